@@ -1,0 +1,214 @@
+package com.obvobex.dianexus.doctorActivity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.obvobex.dianexus.R;
+import com.obvobex.dianexus.services.PP_Adapter;
+import com.obvobex.dianexus.services.ServiceHandler;
+import com.obvobex.dianexus.services.SessionManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.StringTokenizer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists one patient's post-meal blood sugar readings (date and value) for the logged-in doctor,
+ * fetched once when the screen is created.
+ */
+public class Doctor_view_patient_bs_pp_activity extends AppCompatActivity {
+
+    private ProgressDialog pdialog;
+
+    TextView t1, t2, t3, t4;
+    Button graph;
+    ListView patient_detail_lv;
+    /**
+     * Filled in parallel with value_list: index i of each list belongs to the same reading.
+     */
+    ArrayList<String> suger_date_list = new ArrayList<>();
+    ArrayList<String> value_list = new ArrayList<>();
+
+    private static String url = "https://secure.service.example/app/cpanel/appService.php?";
+    String unique_id,patient_name,p1,p2;
+    private static final String TAG_CONTACTS = "detail";
+    private static final String TAG_UNIQUEID = "unique_id";
+    private static final String TAG_NAME = "patient_name";
+    private static final String TAG_AGE = "patient_age";
+    private static final String TAG_SUGERDATE = "suger_date";
+    private static final String TAG_VALUE = "value";
+    ArrayList<HashMap<String, String>> contactList;
+    HashMap<String, String> map = new HashMap<>();
+    SessionManager session;
+    String name;
+
+    JSONArray detail = null;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_doctor_view_patient_bs_pp);
+
+        patient_detail_lv = (ListView) findViewById(android.R.id.list);
+
+        Intent itu= getIntent();
+        // Throws if the intent has no extras; the caller must pass "patient_name".
+        patient_name=itu.getExtras().getString("patient_name");
+
+        // Extra holds "name,mobile"
+        StringTokenizer tokens = new StringTokenizer(patient_name,",");
+        // Expects "name,mobile"; without a comma the second nextToken throws. Example:
+        // "Asha,9876543210" gives p1 "Asha" and p2 "9876543210".
+        p1 = tokens.nextToken();
+        p2 = tokens.nextToken();
+
+        Log.e("1",p1);
+        Log.e("2",p2);
+
+        session = new SessionManager(getApplicationContext());
+        unique_id = (String) session.getUserDetails().get("unique_id");
+
+        getSupportActionBar().setTitle(session.getDoctorName());
+
+        name = session.getDoctorName();
+        contactList = new ArrayList<>();
+
+        t4 = (TextView) findViewById(R.id.col_value);
+        t1 = (TextView) findViewById(R.id.pat_name);
+        t1.setText(p1);
+
+
+
+        // graph
+
+        graph=(Button)findViewById(R.id.graph_btn);
+
+
+        graph.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Forwards the unsplit "name,mobile" string so the graph screen can split it the
+                // same way.
+                Intent i=new Intent(Doctor_view_patient_bs_pp_activity.this,Doctor_view_patient_sugar_after_food_graph_activity.class);
+                i.putExtra("patient_name",patient_name);
+                startActivity(i);
+
+            }
+        });
+
+        // Starts the fetch; the list stays empty until onPostExecute runs.
+        new GetContacts().execute();
+    }
+
+    private class GetContacts extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            // Showing progress dialog
+            pdialog = new ProgressDialog(Doctor_view_patient_bs_pp_activity.this);
+            pdialog.setMessage("please wait");
+            pdialog.setCancelable(false);
+            // Not cancelable, so the user waits until onPostExecute dismisses it.
+            pdialog.show();
+
+        }
+
+        @Override
+        protected Void doInBackground(Void... arg0) {
+
+            //URL
+            Uri uri_final = Uri.parse(url).buildUpon()
+                    .appendQueryParameter("id", "dianexus_blood_suger_pp_disp")
+                    .appendQueryParameter("unique_id", unique_id)
+                    .appendQueryParameter("patient_name", p1)
+                    .appendQueryParameter("patient_mobile", p2)
+                    .build();
+            // This local hides the static url field only inside this method; the field keeps the
+            // base address.
+            String url = String.valueOf(uri_final);
+
+
+            ServiceHandler sh = new ServiceHandler();
+
+            // Making a request to url and getting response
+            String str = sh.makeServiceCall(url, 1);
+
+            Log.d("response:", ">" + str);
+
+            // A null response leaves both lists empty, which onPostExecute reports as no data.
+            if (str != null) {
+                try {
+                    JSONObject obj = new JSONObject(str);
+
+                    // Getting JSON Array node
+                    detail  = obj.getJSONArray(TAG_CONTACTS);
+
+                    for (int i = 0; i < detail.length(); i++) {
+
+
+
+                        JSONObject c = detail.getJSONObject(i);
+                        String suger_date = c.getString(TAG_SUGERDATE);
+                        String value = c.getString(TAG_VALUE);
+
+                        suger_date_list.add(suger_date);
+                        value_list.add(value);
+                        //Adding value HashMap key => value
+                        map.put(TAG_SUGERDATE, suger_date);
+                        map.put(TAG_VALUE, value);
+
+                        contactList.add(map);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            } else {
+                Log.d("ServiceHandler:", "couldn't get data");
+            }
+
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+
+            // Dismiss the progress dialog
+            pdialog.dismiss();
+
+            // Updating parsed JSON data into ListView
+            PP_Adapter adapter =  new PP_Adapter(Doctor_view_patient_bs_pp_activity.this,suger_date_list,value_list);
+
+
+            // Empty lists mean no readings, a failed request, or a parse error alike; the adapter
+            // is only set when there is data.
+            if (adapter.getCount() == 0)
+            {
+                Toast.makeText(Doctor_view_patient_bs_pp_activity.this, "Patient's suger_date and other details not available.", Toast.LENGTH_SHORT).show();
+            }
+            else
+            {
+                patient_detail_lv.setAdapter(adapter);
+
+            }
+        }
+    }
+
+}

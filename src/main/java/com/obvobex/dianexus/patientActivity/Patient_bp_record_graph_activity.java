@@ -1,0 +1,215 @@
+package com.obvobex.dianexus.patientActivity;
+
+import android.app.ProgressDialog;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.LinearLayout;
+
+import com.obvobex.dianexus.R;
+import com.obvobex.dianexus.services.Patient_Session;
+import com.obvobex.dianexus.services.ServiceHandler;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+
+import org.achartengine.GraphicalView;
+import org.achartengine.chart.PointStyle;
+import org.achartengine.chart.TimeChart;
+import org.achartengine.model.TimeSeries;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class Patient_bp_record_graph_activity extends AppCompatActivity {
+
+    String unique_id, patient_name, patient_mobile;
+
+    Patient_Session session;
+    private static String url = "http://app-service.example/cpanel/appService.php?";
+    private XYMultipleSeriesRenderer multiRenderer;
+    private XYMultipleSeriesDataset dataset;
+    private XYSeries visitsSeries;
+    private XYSeriesRenderer visitsRenderer;
+    private GraphicalView mChart;
+    LinearLayout graph_layout;
+    ProgressDialog pd;
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_patient_bp_graph);
+
+
+        session = new Patient_Session(getApplicationContext());
+        HashMap<String, String> user = session.getUserDetails();
+
+        unique_id = user.get("password");
+        patient_name = user.get("patient_name");
+        patient_mobile = user.get("patient_mobile");
+        getSupportActionBar().setTitle(session.getDoctorName());
+
+        graph_layout=(LinearLayout) findViewById(R.id.chart_container);
+        pd=new ProgressDialog(this);
+
+        new getGraphData().execute();
+
+
+
+    }
+
+
+    public class getGraphData extends AsyncTask<Void, Void, XYMultipleSeriesDataset> {
+
+        @Override
+        protected void onPreExecute() {
+            pd.setMessage("Loading graph...");
+            pd.setCancelable(false);
+            super.onPreExecute();
+        }
+
+        @Override
+        protected XYMultipleSeriesDataset doInBackground(Void... params) {
+
+
+
+            Uri uri_final = Uri.parse(url).buildUpon()
+                    .appendQueryParameter("id", "patient_bp_graph")
+                    .appendQueryParameter("unique_id", unique_id)
+                    .appendQueryParameter("patient_name", patient_name)
+                    .appendQueryParameter("patient_mobile", patient_mobile)
+                    .build();
+
+            String newUrl = String.valueOf(uri_final);
+
+            ServiceHandler sh = new ServiceHandler();
+            String jsonStr = sh.makeServiceCall(newUrl, 1);
+            System.out.println("NewUrl" + url);
+            XYMultipleSeriesDataset multipleSeriesDataset;
+
+            try {
+                JSONObject jsonObj = new JSONObject(jsonStr);
+                JSONArray contacts = jsonObj.getJSONArray("detail");
+                multipleSeriesDataset = new XYMultipleSeriesDataset();
+
+                TimeSeries timeSeries1 = new TimeSeries("systolic_bp");
+                TimeSeries timeSeries2 = new TimeSeries("diastolic_bp");
+
+                Date date = new Date();
+                for (int i = 0; i < contacts.length(); i++) {
+                    JSONObject c = contacts.getJSONObject(i);
+
+                    String bp_date = c.getString("bp_date");
+                    SimpleDateFormat spf = new SimpleDateFormat("dd-MM-yyyy");
+                    Date newDate = spf.parse(bp_date);
+
+                    String systolic_bp = c.getString("systolic_bp");
+                    String diastolic_bp = c.getString("diastolic_bp");
+
+
+                    timeSeries1.add(newDate, Double.parseDouble(systolic_bp));
+                    timeSeries2.add(newDate, Double.parseDouble(diastolic_bp));
+                }
+
+                multipleSeriesDataset.addSeries(timeSeries1);
+                multipleSeriesDataset.addSeries(timeSeries2);
+
+
+            } catch (Exception e) {
+                e.printStackTrace();
+                multipleSeriesDataset = null;
+            }
+
+            return multipleSeriesDataset;
+        }
+
+        @Override
+        protected void onPostExecute(XYMultipleSeriesDataset dataset) {
+            if(pd.isShowing()){
+                pd.dismiss();
+            }
+            super.onPostExecute(dataset);
+            if (dataset == null) {
+                return;
+            }
+
+            TimeChart lc = new TimeChart(dataset, getRenderer());
+            GraphicalView graph = new GraphicalView(getApplicationContext(), lc);
+            graph_layout.addView(graph);
+
+            lc.setXAxisSmart(true);
+            lc.setDateFormat("dd-MM-yyyy");
+
+
+        }
+    }
+
+
+    /**
+     * Builds the renderer for the systolic and diastolic chart lines.
+     *
+     * @return the configured renderer
+     */
+    private XYMultipleSeriesRenderer getRenderer() {
+        /*
+         * Creating renderer for graph line(s)
+         */
+        XYMultipleSeriesRenderer renderer = new XYMultipleSeriesRenderer();
+        //color front
+        renderer.setApplyBackgroundColor(true);
+        renderer.setBackgroundColor(Color.BLACK);
+        renderer.setXLabelsColor(Color.YELLOW);
+        //margin
+        renderer.setMargins(new int[] { 40, 40, 40, 40 });
+        //size of label
+        renderer.setLabelsTextSize(15);
+        //grid
+        renderer.setShowGrid(true);
+        //scrollable
+        renderer.setInScroll(true);
+        //graph
+        renderer.setChartTitleTextSize(20);
+        renderer.setLegendTextSize(15);
+        renderer.setAxisTitleTextSize(20);
+        renderer.setYLabelsAlign(Paint.Align.LEFT);
+        renderer.setChartTitle("Patient Bp Report");
+        renderer.setXTitle("Date");
+        renderer.setYTitle("Bp (mmHg)");
+
+        /*
+         * Creating visits renderer
+         */
+        XYSeriesRenderer visitsRenderer = new XYSeriesRenderer();
+        visitsRenderer.setColor(Color.BLUE);
+        visitsRenderer.setPointStyle(PointStyle.SQUARE);
+        visitsRenderer.setFillPoints(true);
+        visitsRenderer.setLineWidth(2);
+
+        XYSeriesRenderer visitsRenderer1 = new XYSeriesRenderer();
+        visitsRenderer1.setColor(Color.WHITE);
+        visitsRenderer1.setPointStyle(PointStyle.SQUARE);
+        visitsRenderer1.setFillPoints(true);
+        visitsRenderer1.setLineWidth(2);
+
+        renderer.addSeriesRenderer(visitsRenderer);
+        renderer.addSeriesRenderer(visitsRenderer1);
+        //zoom icon
+        renderer.setZoomButtonsVisible(true);
+
+
+        return renderer;
+    }
+
+
+
+
+}

@@ -1,0 +1,145 @@
+package com.obvobex.dianexus.util;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.obvobex.dianexus.databases.PillReminderDatabase;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Random;
+
+public class AlarmMonitorReceiver extends BroadcastReceiver{
+	
+	static final String ACTION = "android.intent.action.BOOT_COMPLETED";
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		
+		// Only boot broadcasts are handled here, since alarms set through AlarmManager do not
+		// survive a reboot.
+		if (intent.getAction().equals(ACTION)) {
+			
+			PillReminderDatabase psd = new PillReminderDatabase(context);
+			List<PillReminderModel> patient_list = psd.getAllPillReminders();
+
+			getDataFromDatabase(patient_list, context);
+
+		}
+	}
+	
+	// Re-schedules the three daily reminders of every stored pill reminder
+	public void getDataFromDatabase(List<PillReminderModel> patient_list, Context context){
+		
+		Random number = new Random();
+		
+		for (PillReminderModel pillReminderModel : patient_list) {
+			int len = 3;
+			String time ="";
+			
+			System.out.println("interval1"+pillReminderModel.getReminderInterval1()+"interval"+pillReminderModel.getReminderInterval()+"interval3"+pillReminderModel.getReminderInterval2());
+			for(int i=0;i<len;i++)
+			{
+				if(i==0)
+				{
+					time = pillReminderModel.getReminderInterval();
+					String [] aa = time.split(":");
+					AlarmManager alarmManager=(AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
+					Date dat= new Date();//initializes to now
+					
+						Calendar cal_alarm = Calendar.getInstance();
+						Calendar cal_now = Calendar.getInstance();
+						cal_now.setTime(dat);
+						cal_alarm.setTime(dat);
+						cal_alarm.set(Calendar.HOUR_OF_DAY,Integer.parseInt(aa[0]));
+						cal_alarm.set(Calendar.MINUTE,Integer.parseInt(aa[1]));
+						cal_alarm.set(Calendar.SECOND, 0);
+						// If the time has already passed today, the first alarm moves to tomorrow.
+						// This keeps setRepeating from firing at once for a past time.
+						if(cal_alarm.before(cal_now)){//if its in the past increment
+							cal_alarm.add(Calendar.DATE, 1);
+						}
+
+						Intent intents = new Intent(context,PillReminderNotificationMessage.class);
+						intents.putExtra("Drug Name",pillReminderModel.getDrugName());
+						intents.putExtra("Dose",pillReminderModel.getDoseQuantity());
+				
+				    // A random request code keeps each PendingIntent distinct so alarms do not
+				    // replace one another. Because the code is random, these alarms cannot be
+				    // rebuilt later to cancel them.
+				    PendingIntent pendingIntents=PendingIntent.getBroadcast(context, number.nextInt(), intents, 0);
+					
+					// The alarm repeats every 86,400,000 ms, which is 24 hours.
+					alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal_alarm.getTimeInMillis(), 1000*60*60*24, pendingIntents);
+				}
+
+				if(i==1)
+				{
+					time = pillReminderModel.getReminderInterval1();
+
+					String [] aa = time.split(":");
+					AlarmManager alarmManager=(AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
+					Date dat= new Date();//initializes to now
+					
+						Calendar cal_alarm = Calendar.getInstance();
+						Calendar cal_now = Calendar.getInstance();
+						cal_now.setTime(dat);
+						cal_alarm.setTime(dat);
+						// The second and third times get 12 added to the hour. An hour of 12 or
+						// more here gives a value above 23, which the lenient Calendar rolls into
+						// the next day.
+						cal_alarm.set(Calendar.HOUR_OF_DAY,Integer.parseInt(aa[0])+12);
+						cal_alarm.set(Calendar.MINUTE,Integer.parseInt(aa[1]));
+						cal_alarm.set(Calendar.SECOND, 0);
+						if(cal_alarm.before(cal_now)){//if its in the past increment
+							cal_alarm.add(Calendar.DATE, 1);
+						}
+
+						Intent intents = new Intent(context,PillReminderNotificationMessage.class);
+						intents.putExtra("Drug Name",pillReminderModel.getDrugName());
+						intents.putExtra("Dose",pillReminderModel.getDoseQuantity());
+				
+				    PendingIntent pendingIntents=PendingIntent.getBroadcast(context, number.nextInt(), intents, 0);
+					
+					alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal_alarm.getTimeInMillis(), 1000*60*60*24, pendingIntents);
+				}
+
+				if(i==2)
+				{
+					time = pillReminderModel.getReminderInterval2();
+
+					String [] aa = time.split(":");
+					AlarmManager alarmManager=(AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
+					Date dat= new Date();//initializes to now
+					
+						Calendar cal_alarm = Calendar.getInstance();
+						Calendar cal_now = Calendar.getInstance();
+						cal_now.setTime(dat);
+						cal_alarm.setTime(dat);
+						cal_alarm.set(Calendar.HOUR_OF_DAY,Integer.parseInt(aa[0])+12);
+						cal_alarm.set(Calendar.MINUTE,Integer.parseInt(aa[1]));
+						cal_alarm.set(Calendar.SECOND, 0);
+						if(cal_alarm.before(cal_now)){//if its in the past increment
+							cal_alarm.add(Calendar.DATE, 1);
+						}
+
+						Intent intents = new Intent(context,PillReminderNotificationMessage.class);
+						intents.putExtra("Drug Name",pillReminderModel.getDrugName());
+						intents.putExtra("Dose",pillReminderModel.getDoseQuantity());
+
+				   PendingIntent pendingIntent=PendingIntent.getBroadcast(context, number.nextInt(), intents, 0);
+					
+					alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal_alarm.getTimeInMillis(), (1000*60*60*24), pendingIntent);
+					
+				}
+			}
+			
+		}
+		
+	}
+
+}
