@@ -78,10 +78,10 @@ public class Local_BloodSugar_Adapter extends BaseAdapter{
 
         // Both texts are set on every call, because a recycled row still holds another position's
         // values.
-        holder.dateText.setText(patientsRecordsBeans.get(position).getFast_data());
+        holder.dateText.setText(patientsRecordsBeans.get(position).getSuger_date());
 
 
-        holder.sugarFastText.setText(patientsRecordsBeans.get(position).getSuger_date());
+        holder.sugarFastText.setText(patientsRecordsBeans.get(position).getFast_data());
 
 
 

@@ -1,0 +1,183 @@
+package com.obvobex.dianexus.patient_tipsboard;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.obvobex.dianexus.R;
+import com.obvobex.dianexus.database.Database;
+import com.obvobex.dianexus.object.PatientTipsHomeObject;
+import com.obvobex.dianexus.patientActivity.Patient_diabetes_dont;
+import com.obvobex.dianexus.patientActivity.Patient_diabetes_dos;
+import com.obvobex.dianexus.patientActivity.Patient_exercise_tips;
+import com.obvobex.dianexus.patientActivity.Patient_yoga_tips;
+import com.obvobex.dianexus.patientActivity.dietTips.Patient_diet_main_tips;
+import com.obvobex.dianexus.server.Json;
+import com.obvobex.dianexus.server.JsonParser;
+import com.obvobex.dianexus.server.OnParsingCompletionListener;
+import com.obvobex.dianexus.server.OnServerTaskCompletionListener;
+import com.obvobex.dianexus.server.Response;
+import com.obvobex.dianexus.server.ServerMethod;
+import com.obvobex.dianexus.server.ServerTask;
+import com.obvobex.dianexus.services.ConnectionDetector;
+import com.obvobex.dianexus.services.Patient_Session;
+import com.obvobex.dianexus.services.ServiceHandler;
+import com.obvobex.dianexus.util.Patient_view_tips_adapter;
+import com.obvobex.dianexus.util.Patient_view_tips_bean;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The patient's tips board: the patient picks the tips language, sees the board's captions in it
+ * and the doctor's own tips, and opens the tips screens.
+ */
+public class PatientTipsHome extends AppCompatActivity implements OnServerTaskCompletionListener, OnParsingCompletionListener {
+
+    /**
+     * The names that the tips screens compare, in the order of the board's language columns.
+     */
+    static final String[] LANGUAGES = {"English", "Hindi", "Bengali", "Oriya", "Punjabi", "Gujarati",
+            "Marathi", "Tamil", "Kannada", "Telugu", "Malayalam"};
+
+    Patient_Session sessionn;
+    ConnectionDetector cd;
+    Spinner language;
+    ListView board;
+    RecyclerView mRecyclerView;
+    String password;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_patient_tips_home);
+        sessionn = new Patient_Session(getApplicationContext());
+        password = sessionn.getUserDetails().get("password");
+        getSupportActionBar().setTitle(sessionn.getDoctorName());
+        cd = new ConnectionDetector(getApplicationContext());
+
+        board = (ListView) findViewById(R.id.tips_board_list);
+        mRecyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        language = (Spinner) findViewById(R.id.tips_language);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, LANGUAGES);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        language.setAdapter(adapter);
+        for (int i = 0; i < LANGUAGES.length; i++) {
+            if (LANGUAGES[i].equals(sessionn.getUserDetails().get("language"))) {
+                language.setSelection(i);
+            }
+        }
+        language.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                sessionn.saveLocale(LANGUAGES[position]);
+                showBoard();
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+
+        open(R.id.tips_dos, Patient_diabetes_dos.class);
+        open(R.id.tips_dont, Patient_diabetes_dont.class);
+        open(R.id.tips_exercise, Patient_exercise_tips.class);
+        open(R.id.tips_yoga, Patient_yoga_tips.class);
+        open(R.id.tips_diet, Patient_diet_main_tips.class);
+
+        if (cd.isConnectingToInternet()) {
+            sync(ServerMethod.METHOD_PATIENT_TIPS_HOME, Json.JSON.PATIENT_TIPS_HOME);
+            sync(ServerMethod.METHOD_PATIENT_TIPS_SUB, Json.JSON.PATIENT_TIPS_SUB);
+            sync(ServerMethod.METHOD_PATIENT_TIPS_LINKS, Json.JSON.PATIENT_TIPS_LINKS);
+            new GetDoctorTips().execute();
+        }
+    }
+
+    private void open(int buttonId, final Class<?> screen) {
+        ((Button) findViewById(buttonId)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(PatientTipsHome.this, screen));
+            }
+        });
+    }
+
+    private void sync(String url, Json.JSON type) {
+        ServerTask task = new ServerTask(this, url, type);
+        task.setOnServerTaskCompletionListener(this);
+        task.start();
+    }
+
+    @Override
+    public void onServerTaskCompletion(String result, Json.JSON type) {
+        JsonParser parser = new JsonParser(this, type, result);
+        parser.setOnParsingCompletionListener(this);
+        parser.start();
+    }
+
+    @Override
+    public void onParsingCompletion(Response response, Json.JSON type) {
+        if (type == Json.JSON.PATIENT_TIPS_HOME) {
+            showBoard();
+        }
+    }
+
+    /**
+     * Lists the board's home captions in the picked language.
+     */
+    private void showBoard() {
+        ArrayList<String> captions = new ArrayList<String>();
+        for (PatientTipsHomeObject home : new Database(this).getPatientTipsHome(language.getSelectedItemPosition())) {
+            captions.add(home.lan_caption);
+        }
+        board.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, captions));
+    }
+
+    /**
+     * Fetches the tips that the patient's doctor has published.
+     */
+    private class GetDoctorTips extends AsyncTask<Void, Void, ArrayList<Patient_view_tips_bean>> {
+
+        @Override
+        protected ArrayList<Patient_view_tips_bean> doInBackground(Void... params) {
+            ArrayList<Patient_view_tips_bean> tips = new ArrayList<Patient_view_tips_bean>();
+            Uri uri = Uri.parse("http://service.example/clinic/cpanel/index.php?id=doctor_view_tips").buildUpon()
+                    .appendQueryParameter("unique_id", password)
+                    .build();
+            String jsonStr = new ServiceHandler().makeServiceCall(uri.toString(), 1);
+            try {
+                JSONArray detail = new JSONObject(jsonStr).getJSONArray("detail");
+                for (int i = 0; i < detail.length(); i++) {
+                    Patient_view_tips_bean bean = new Patient_view_tips_bean();
+                    bean.setTips_id(detail.getJSONObject(i).getString("tips_id"));
+                    bean.setHeading(detail.getJSONObject(i).getString("heading"));
+                    bean.setPoints(detail.getJSONObject(i).getString("points"));
+                    tips.add(bean);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return tips;
+        }
+
+        @Override
+        protected void onPostExecute(ArrayList<Patient_view_tips_bean> tips) {
+            super.onPostExecute(tips);
+            mRecyclerView.setAdapter(new Patient_view_tips_adapter(PatientTipsHome.this, mRecyclerView, tips));
+        }
+    }
+}
