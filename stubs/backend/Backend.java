@@ -363,7 +363,7 @@ public final class Backend {
             case "patient_bp_disp": return readings("bp", p, false, null);
             case "patient_bp_graph": return readings("bp", p, true, null);
             case "dianexus_blood_suger_fast_disp": return readings("sugar_fast", p, false, null);
-            case "patient_bs_fast_graph": return readings("sugar_fast", p, true, null); // patient screen needs "detail" even when empty
+            case "patient_bs_fast_graph": return readings("sugar_fast", p, true, msg("No Record Fnoud")); // doctor screen's "no data" literal
             case "dianexus_blood_suger_pp_disp": return readings("sugar_pp", p, false, null);
             case "patient_bs_pp_graph": return readings("sugar_pp", p, true, msg("No Record Fnoud")); // doctor screen's "no data" literal
             case "patient_lipid_profile_disp": return readings("lipid", p, false, null);

@@ -27,10 +27,6 @@ public class GraphicalView extends View {
         setMinimumHeight(400);
     }
 
-    public TimeChart getChart() {
-        return chart;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), 400);

@@ -14,6 +14,8 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import com.obvobex.dianexus.doctorActivity.Doctor_dashboard_activity;
@@ -23,6 +25,7 @@ import com.obvobex.dianexus.patientActivity.Patient_dashboard_activity;
 import com.obvobex.dianexus.patientActivity.Patient_register_activity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -30,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
  * which it starts once in a JVM of its own.
  */
 public final class Screens {
+
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new WeakHashMap<>();
 
     private Screens() {
     }
@@ -71,9 +76,16 @@ public final class Screens {
 
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
         intent.setClassName("com.obvobex.dianexus", screen.getName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
         idle();
-        return activity;
+        return controller.get();
+    }
+
+    /** Moves the screen to the background, as when the user leaves it or it finishes. */
+    public static void pause(Activity activity) {
+        CONTROLLERS.get(activity).pause().stop();
+        idle();
     }
 
     /** Opens the screen that the given one started last, as Android would. */

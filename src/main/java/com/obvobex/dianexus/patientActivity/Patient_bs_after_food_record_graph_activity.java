@@ -190,7 +190,7 @@ public class Patient_bs_after_food_record_graph_activity extends AppCompatActivi
         renderer.setLegendTextSize(15);
         renderer.setAxisTitleTextSize(20);
         renderer.setYLabelsAlign(Paint.Align.LEFT);
-        renderer.setChartTitle("Patient Blood Sugar Fasting Records");
+        renderer.setChartTitle("Patient Blood Sugar After-Food Records");
         renderer.setXTitle("Date");
         renderer.setYTitle("Blood Sugar(mg/dL)");
 

@@ -157,6 +157,9 @@ public class Patient_bs_fasting_record_graph_activity extends AppCompatActivity 
                 pd.dismiss();
             }
             super.onPostExecute(dataset);
+            if (dataset == null) {
+                return;
+            }
 
             TimeChart lc = new TimeChart(dataset, getRenderer());
             GraphicalView graph = new GraphicalView(getApplicationContext(), lc);

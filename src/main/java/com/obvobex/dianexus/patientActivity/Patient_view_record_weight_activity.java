@@ -159,8 +159,8 @@ public class Patient_view_record_weight_activity extends AppCompatActivity {
                     map.put("patient_name", patient_name);
                     map.put("patient_mobile", patient_mobile);
 
-                    String weight = weightjson.getString("weight_date");
-                    String weight_date = weightjson.getString("weight");
+                    String weight = weightjson.getString("weight");
+                    String weight_date = weightjson.getString("weight_date");
 
                     map.put("weight_date", weight_date);
 

@@ -100,7 +100,7 @@ public class Patient_view_sugar_after_food_activity extends AppCompatActivity {
                 JSONObject weightjson = jsonObject.getJSONObject(j);
                 PatientsRecordsAfterFood userAddress = new PatientsRecordsAfterFood();
                 userAddress.setSuger_date(weightjson.getString("suger_date"));
-                userAddress.setValues(weightjson.getString("values"));
+                userAddress.setValues(weightjson.getString("value"));
                 patientsRecordsBeans.add(userAddress);
                 System.out.println("Array" + patientsRecordsBeans.size());
                 Local_Sugar_afterfoodAdapter adapter = new Local_Sugar_afterfoodAdapter(this, patientsRecordsBeans);
