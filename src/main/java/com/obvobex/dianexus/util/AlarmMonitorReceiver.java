@@ -89,10 +89,7 @@ public class AlarmMonitorReceiver extends BroadcastReceiver{
 						Calendar cal_now = Calendar.getInstance();
 						cal_now.setTime(dat);
 						cal_alarm.setTime(dat);
-						// The second and third times get 12 added to the hour. An hour of 12 or
-						// more here gives a value above 23, which the lenient Calendar rolls into
-						// the next day.
-						cal_alarm.set(Calendar.HOUR_OF_DAY,Integer.parseInt(aa[0])+12);
+						cal_alarm.set(Calendar.HOUR_OF_DAY,Integer.parseInt(aa[0]));
 						cal_alarm.set(Calendar.MINUTE,Integer.parseInt(aa[1]));
 						cal_alarm.set(Calendar.SECOND, 0);
 						if(cal_alarm.before(cal_now)){//if its in the past increment
@@ -120,7 +117,7 @@ public class AlarmMonitorReceiver extends BroadcastReceiver{
 						Calendar cal_now = Calendar.getInstance();
 						cal_now.setTime(dat);
 						cal_alarm.setTime(dat);
-						cal_alarm.set(Calendar.HOUR_OF_DAY,Integer.parseInt(aa[0])+12);
+						cal_alarm.set(Calendar.HOUR_OF_DAY,Integer.parseInt(aa[0]));
 						cal_alarm.set(Calendar.MINUTE,Integer.parseInt(aa[1]));
 						cal_alarm.set(Calendar.SECOND, 0);
 						if(cal_alarm.before(cal_now)){//if its in the past increment
