@@ -127,11 +127,14 @@ public final class Screens {
         return next(from, expected);
     }
 
+    /** Types into a field; like click, it forgets earlier toasts, so toast() gives what this caused. */
     public static void type(Activity activity, int id, String text) {
+        ShadowToast.reset();
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
     public static void click(Activity activity, int id) {
+        ShadowToast.reset();
         activity.findViewById(id).performClick();
         idle();
     }

@@ -314,6 +314,7 @@ public class ReadingsTest {
         Doctor_view_patient_record_activity record = Screens.next(search, Doctor_view_patient_record_activity.class);
         Screens.click(record, R.id.button_view_bp);
         assertEquals(name + "," + mobile, Screens.next(record, Doctor_view_patient_bp_activity.class).getIntent().getStringExtra("patient_name"));
+        assertEquals("Patient's bp_date and other details not available.", Screens.toast());
 
         Screens.type(search, R.id.filterNumber, "0000000000");
         assertEquals("No patients found", Screens.toast());
