@@ -149,5 +149,6 @@ public class AccountTest {
         Screens.type(change, R.id.re_new_pwd, newPassword);
         Screens.click(change, R.id.btn_change);
         assertEquals("Password changed successfully", Screens.toast());
+        Screens.next(change, Doctor_dashboard_activity.class);
     }
 }
