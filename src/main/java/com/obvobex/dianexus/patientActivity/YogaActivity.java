@@ -203,7 +203,7 @@ public class YogaActivity extends AppCompatActivity{
         // chosen for txt1 above.
         txt1.setText(cat);
         // Vrikshasana in the regional scripts uses Tips_adapter, every other category Tips_adapter2
-        if(cat.equals("वृक्षासन")||cat.equals("ivRkS Awsn")||cat.equals("વૃક્ષાસન")||cat.equals("\u00f9\u00d5\u00ec\u201e\u00a1\u00ba\u00c9\u00a1")||cat.equals("\u00aa\u00c0\u00c8P\u00c1\u00eb\u00b8\u00c0\u00a3\u00c0")||cat.equals("\u00b6\u00a2\u00c5\u00a6\u00dbO\u00b8\u00b6\u00aa\u00b6mA")|cat.equals("g\u00ceL\u00c7se")|cat.equals("\u00a4\u00f5\u00db\u00a1\u00e0\u00ce>\u00e0")|cat.equals("वृक्षासन. ")|cat.equals("\u00d5\u00e3f\u00de\u00d8\u00c8") )
+        if(cat.equals("वृक्षासन")||cat.equals("ivRkS Awsn")||cat.equals("વૃક્ષાસન")||cat.equals("\u00f9\u00d5\u00ec\u201e\u00a1\u00ba\u00c9\u00a1")||cat.equals("\u00aa\u00c0\u00c8P\u00c1\u00eb\u00b8\u00c0\u00a3\u00c0")||cat.equals("\u00b6\u00a2\u00c5\u00a6\u00dbO\u00b8\u00b6\u00aa\u00b6mA")|cat.equals("g\u00ceL\u00c7se")|cat.equals("\u00a4\u00f5\u00db\u00a1\u00e0\u00ce>\u00e0")|cat.equals("वृक्षासन.")|cat.equals("\u00d5\u00e3f\u00de\u00d8\u00c8") )
         {
             // Both tasks send the same request and parse it the same way. The only difference is
             // which adapter they attach to the list.
