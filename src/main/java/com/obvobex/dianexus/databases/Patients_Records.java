@@ -30,6 +30,12 @@ public class Patients_Records extends SQLiteOpenHelper {
     private static final String KEY_SYNC = "updateStatus";
     private static final String PATIENT_COLUMNS = "id INTEGER PRIMARY KEY AUTOINCREMENT, password TEXT, patient_name TEXT, patient_mobile TEXT, ";
 
+    /**
+     * The last row id that each table's composeJSON gave out, so that updateSyncStatus marks just
+     * the rows that were sent, and not one saved while they were on their way.
+     */
+    private final HashMap<String, String> composedUpTo = new HashMap<String, String>();
+
     public Patients_Records(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
@@ -110,23 +116,31 @@ public class Patients_Records extends SQLiteOpenHelper {
     //-----------------The rows not yet synced, as a JSON array----------------------//
 
     public String composeJSONweightfromSQLite() {
-        return new Gson().toJson(getRows(TABLE_WEIGHT, "no"));
+        return composeJSON(TABLE_WEIGHT);
     }
 
     public String composeJSONBpfromSQLite() {
-        return new Gson().toJson(getRows(TABLE_BP, "no"));
+        return composeJSON(TABLE_BP);
     }
 
     public String composeJSONSugar_fastingfromSQLite() {
-        return new Gson().toJson(getRows(TABLE_SUGAR_FASTING, "no"));
+        return composeJSON(TABLE_SUGAR_FASTING);
     }
 
     public String composeJSONSugar_fastingafterfromSQLite() {
-        return new Gson().toJson(getRows(TABLE_SUGAR_AFTER_FOOD, "no"));
+        return composeJSON(TABLE_SUGAR_AFTER_FOOD);
     }
 
     public String composeJSONlipidfromSQLite() {
-        return new Gson().toJson(getRows(TABLE_LIPID, "no"));
+        return composeJSON(TABLE_LIPID);
+    }
+
+    private String composeJSON(String table) {
+        ArrayList<HashMap<String, String>> rows = getRows(table, "no");
+        if (!rows.isEmpty()) {
+            composedUpTo.put(table, rows.get(rows.size() - 1).get("id"));
+        }
+        return new Gson().toJson(rows);
     }
 
     private ArrayList<HashMap<String, String>> getRows(String table, String syncStatus) {
@@ -173,7 +187,11 @@ public class Patients_Records extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(KEY_SYNC, "yes");
-        db.update(table, values, KEY_SYNC + " = ?", new String[]{"no"});
+        if (composedUpTo.containsKey(table)) {
+            db.update(table, values, KEY_SYNC + " = ? AND id <= ?", new String[]{"no", composedUpTo.get(table)});
+        } else {
+            db.update(table, values, KEY_SYNC + " = ?", new String[]{"no"});
+        }
         db.close();
     }
 }

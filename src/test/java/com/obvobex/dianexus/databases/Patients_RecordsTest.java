@@ -46,6 +46,17 @@ public class Patients_RecordsTest {
     }
 
     @Test
+    public void aReadingSavedWhileOthersAreSentStaysUnsynced() throws Exception {
+        records.insertBP(bp("01-03-2024", "120"));
+        records.composeJSONBpfromSQLite();
+        records.insertBP(bp("02-03-2024", "130"));
+        records.updateSyncStatus1();
+        JSONArray unsynced = new JSONArray(records.composeJSONBpfromSQLite());
+        assertEquals(1, unsynced.length());
+        assertEquals("02-03-2024", unsynced.getJSONObject(0).getString("bp_date"));
+    }
+
+    @Test
     public void eachKindKeepsItsOwnSyncFlag() throws Exception {
         records.insertBP(bp("01-03-2024", "120"));
         HashMap<String, String> lipid = new HashMap<String, String>();
