@@ -36,6 +36,8 @@ import com.obvobex.dianexus.util.Patient_view_tips_adapter;
 import com.obvobex.dianexus.util.Patient_view_tips_bean;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -64,7 +66,8 @@ public class PatientTipsHome extends AppCompatActivity implements OnServerTaskCo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_patient_tips_home);
         sessionn = new Patient_Session(getApplicationContext());
-        password = sessionn.getUserDetails().get("password");
+        HashMap<String, String> user = sessionn.getUserDetails();
+        password = user.get("password");
         getSupportActionBar().setTitle(sessionn.getDoctorName());
         cd = new ConnectionDetector(getApplicationContext());
 
@@ -76,10 +79,9 @@ public class PatientTipsHome extends AppCompatActivity implements OnServerTaskCo
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, LANGUAGES);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         language.setAdapter(adapter);
-        for (int i = 0; i < LANGUAGES.length; i++) {
-            if (LANGUAGES[i].equals(sessionn.getUserDetails().get("language"))) {
-                language.setSelection(i);
-            }
+        int saved = Arrays.asList(LANGUAGES).indexOf(user.get("language"));
+        if (saved >= 0) {
+            language.setSelection(saved);
         }
         language.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
