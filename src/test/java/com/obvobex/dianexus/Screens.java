@@ -139,6 +139,16 @@ public final class Screens {
         idle();
     }
 
+    /** Fails unless each view is laid out wider than 0 px, so that a user can see and tap it. */
+    public static void assertShown(Activity activity, int... ids) {
+        for (int id : ids) {
+            int width = activity.findViewById(id).getWidth();
+            if (width <= 0) {
+                throw new AssertionError(activity.getResources().getResourceEntryName(id) + " is " + width + " px wide");
+            }
+        }
+    }
+
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

@@ -48,6 +48,7 @@ public class CalculatorsTest {
     @Test
     public void riskGivesTheScoreAndPercentageOfAManAndOfAWoman() {
         Patient_cal_risk_activity risk = open(Screens.start(Patient_calculater_activity.class), R.id.patient_cal_2, Patient_cal_risk_activity.class);
+        Screens.assertShown(risk, R.id.rb_sex_1, R.id.rb_sex_2, R.id.rb_smoke_yes, R.id.rb_smoke_no, R.id.rb_bp_1, R.id.rb_bp_2);
         fill(risk, true, 52, 290, 41, 165, false, false);
         press(risk, "Reset");
         press(risk, "Calculate");

@@ -301,6 +301,7 @@ public class ReadingsTest {
         new SessionManager(RuntimeEnvironment.getApplication()).UserLogin("DOC1001", "Dr. Asha Mehta");
         Doctor_view_patient_data_activity search = Screens.start(Doctor_view_patient_data_activity.class);
         final ListView list = (ListView) search.findViewById(R.id.patientlist);
+        Screens.assertShown(search, R.id.radioname, R.id.radionumber);
 
         Screens.click(search, R.id.radioname);
         Screens.type(search, R.id.filterText, name.substring(0, name.length() - 2));
