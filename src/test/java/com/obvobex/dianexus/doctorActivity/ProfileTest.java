@@ -132,6 +132,8 @@ public class ProfileTest {
 
         Screens.click(upload, R.id.btn_pick_image);
         Intent chooser = shadowOf(upload).getNextStartedActivityForResult().intent;
+        // Take the chooser off the started screens too, so that the screens started later are found.
+        assertEquals(chooser, shadowOf(upload).getNextStartedActivity());
         Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT + " image/*", pick.getAction() + " " + pick.getType());
         Bitmap picture = Bitmap.createBitmap(123, 45, Bitmap.Config.ARGB_8888);
