@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.obvobex.dianexus.database.Database;
 import com.obvobex.dianexus.patientActivity.DontActivity;
 import com.obvobex.dianexus.patientActivity.DosActivity;
 import com.obvobex.dianexus.patientActivity.ExerciseActivity;
@@ -50,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,12 +84,18 @@ public class TipsTest {
     }
 
     @Test
-    public void tipsBoardSyncsAndShowsItsCaptionsInThePickedLanguage() {
+    public void tipsBoardSyncsAndShowsItsCaptionsTopicsAndTextsInThePickedLanguage() {
         Patient_dashboard_activity dashboard = Screens.registerPatient("Mohan", "9000000912", "mohan.tips@example.com", "Pune", "411001", "DOC1001");
         PatientTipsHome home = open(dashboard, R.id.patient_tipsboard, PatientTipsHome.class);
         assertEquals(List.of("Understanding diabetes", "Healthy eating"), captions(home));
+        // The sub-topics and texts sync beside the captions.
+        Screens.waitUntil(() -> !new Database(RuntimeEnvironment.getApplication()).getPatientTipsLinks(1, 2, 0).isEmpty());
+        assertEquals(List.of("What is diabetes?", "Checking your blood sugar"), topics(home));
+        assertEquals("Check your fasting sugar in the morning before you eat or drink anything.", topicText(1));
         pick(home, "Hindi");
         assertEquals(List.of("डायबिटीज़ को समझें", "स्वस्थ भोजन"), captions(home));
+        assertEquals(List.of("डायबिटीज़ क्या है?", "ब्लड शुगर की जाँच"), topics(home));
+        assertEquals("सुबह कुछ भी खाने-पीने से पहले फास्टिंग शुगर जाँचें।", topicText(1));
 
         // Coming back keeps the picked language.
         home = open(dashboard, R.id.patient_tipsboard, PatientTipsHome.class);
@@ -226,6 +234,26 @@ public class TipsTest {
             captions.add((String) board.getAdapter().getItem(i));
         }
         return captions;
+    }
+
+    /** Taps the board's first caption and gives the sub-topics that it lists. */
+    private static List<String> topics(PatientTipsHome home) {
+        ListView board = home.findViewById(R.id.tips_board_list);
+        board.performItemClick(null, 0, 0);
+        Screens.idle();
+        ListView list = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        List<String> topics = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            topics.add(list.getAdapter().getItem(i).toString());
+        }
+        return topics;
+    }
+
+    /** Taps a sub-topic of the open list and gives the text that it shows. */
+    private static String topicText(int position) {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(position);
+        Screens.idle();
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     /** Waits for the screen's list and gives the text of one view of each row. */

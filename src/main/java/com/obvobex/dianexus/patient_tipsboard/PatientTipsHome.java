@@ -1,5 +1,7 @@
 package com.obvobex.dianexus.patient_tipsboard;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -17,6 +19,8 @@ import android.widget.Spinner;
 import com.obvobex.dianexus.R;
 import com.obvobex.dianexus.database.Database;
 import com.obvobex.dianexus.object.PatientTipsHomeObject;
+import com.obvobex.dianexus.object.PatientTipsLinksObject;
+import com.obvobex.dianexus.object.PatientTipsSubObject;
 import com.obvobex.dianexus.patientActivity.Patient_diabetes_dont;
 import com.obvobex.dianexus.patientActivity.Patient_diabetes_dos;
 import com.obvobex.dianexus.patientActivity.Patient_exercise_tips;
@@ -43,8 +47,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The patient's tips board: the patient picks the tips language, sees the board's captions in it
- * and the doctor's own tips, and opens the tips screens.
+ * The patient's tips board: the patient picks the tips language, sees the board's captions in it,
+ * their sub-topics and texts, and the doctor's own tips, and opens the tips screens.
  */
 public class PatientTipsHome extends AppCompatActivity implements OnServerTaskCompletionListener, OnParsingCompletionListener {
 
@@ -58,6 +62,7 @@ public class PatientTipsHome extends AppCompatActivity implements OnServerTaskCo
     ConnectionDetector cd;
     Spinner language;
     ListView board;
+    ArrayList<PatientTipsHomeObject> homes = new ArrayList<PatientTipsHomeObject>();
     RecyclerView mRecyclerView;
     String password;
 
@@ -72,6 +77,12 @@ public class PatientTipsHome extends AppCompatActivity implements OnServerTaskCo
         cd = new ConnectionDetector(getApplicationContext());
 
         board = (ListView) findViewById(R.id.tips_board_list);
+        board.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                showSub(homes.get(position));
+            }
+        });
         mRecyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -143,10 +154,39 @@ public class PatientTipsHome extends AppCompatActivity implements OnServerTaskCo
      */
     private void showBoard() {
         ArrayList<String> captions = new ArrayList<String>();
-        for (PatientTipsHomeObject home : new Database(this).getPatientTipsHome(language.getSelectedItemPosition())) {
+        homes = new Database(this).getPatientTipsHome(language.getSelectedItemPosition());
+        for (PatientTipsHomeObject home : homes) {
             captions.add(home.lan_caption);
         }
         board.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, captions));
+    }
+
+    /**
+     * Lists a caption's sub-topics in the picked language.
+     */
+    private void showSub(final PatientTipsHomeObject home) {
+        final ArrayList<PatientTipsSubObject> subs = new Database(this).getPatientTipsSub(home.id, language.getSelectedItemPosition());
+        String[] captions = new String[subs.size()];
+        for (int i = 0; i < subs.size(); i++) {
+            captions[i] = subs.get(i).lan_caption;
+        }
+        new AlertDialog.Builder(this).setTitle(home.lan_caption).setItems(captions, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                showLinks(home.id, subs.get(which));
+            }
+        }).show();
+    }
+
+    /**
+     * Shows a sub-topic's texts in the picked language.
+     */
+    private void showLinks(int tabId, PatientTipsSubObject sub) {
+        StringBuilder texts = new StringBuilder();
+        for (PatientTipsLinksObject link : new Database(this).getPatientTipsLinks(tabId, sub.id, language.getSelectedItemPosition())) {
+            texts.append(texts.length() > 0 ? "\n\n" : "").append(link.links);
+        }
+        new AlertDialog.Builder(this).setTitle(sub.lan_caption).setMessage(texts).setPositiveButton("OK", null).show();
     }
 
     /**
