@@ -8,12 +8,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
@@ -147,6 +150,15 @@ public final class Screens {
                 throw new AssertionError(activity.getResources().getResourceEntryName(id) + " is " + width + " px wide");
             }
         }
+    }
+
+    /** Gives the items of a list's adapter, in order. */
+    public static List<Object> items(ListAdapter adapter) {
+        List<Object> items = new ArrayList<Object>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            items.add(adapter.getItem(i));
+        }
+        return items;
     }
 
     public static String text(Activity activity, int id) {

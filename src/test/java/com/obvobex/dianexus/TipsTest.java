@@ -226,27 +226,17 @@ public class TipsTest {
         Screens.idle();
     }
 
-    private static List<String> captions(PatientTipsHome home) {
+    private static List<Object> captions(PatientTipsHome home) {
         ListView board = home.findViewById(R.id.tips_board_list);
         Screens.waitUntil(() -> board.getAdapter() != null && board.getAdapter().getCount() > 1);
-        List<String> captions = new ArrayList<>();
-        for (int i = 0; i < board.getAdapter().getCount(); i++) {
-            captions.add((String) board.getAdapter().getItem(i));
-        }
-        return captions;
+        return Screens.items(board.getAdapter());
     }
 
     /** Taps the board's first caption and gives the sub-topics that it lists. */
-    private static List<String> topics(PatientTipsHome home) {
-        ListView board = home.findViewById(R.id.tips_board_list);
-        board.performItemClick(null, 0, 0);
+    private static List<Object> topics(PatientTipsHome home) {
+        ((ListView) home.findViewById(R.id.tips_board_list)).performItemClick(null, 0, 0);
         Screens.idle();
-        ListView list = ShadowAlertDialog.getLatestAlertDialog().getListView();
-        List<String> topics = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            topics.add(list.getAdapter().getItem(i).toString());
-        }
-        return topics;
+        return Screens.items(ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter());
     }
 
     /** Taps a sub-topic of the open list and gives the text that it shows. */

@@ -306,7 +306,7 @@ public class ReadingsTest {
         Screens.click(search, R.id.radioname);
         Screens.type(search, R.id.filterText, name.substring(0, name.length() - 2));
         Screens.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        assertTrue(items(list.getAdapter()).contains(name + "," + mobile));
+        assertTrue(Screens.items(list.getAdapter()).contains(name + "," + mobile));
 
         Screens.click(search, R.id.radionumber);
         Screens.type(search, R.id.filterNumber, mobile);
@@ -330,13 +330,5 @@ public class ReadingsTest {
         assertEquals("No values for graph available.", Screens.toast());
         Screens.start(Doctor_view_patient_sugar_after_food_graph_activity.class, intent);
         assertEquals("No values for graph available.", Screens.toast());
-    }
-
-    private static List<Object> items(ListAdapter adapter) {
-        List<Object> items = new ArrayList<Object>();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            items.add(adapter.getItem(i));
-        }
-        return items;
     }
 }
