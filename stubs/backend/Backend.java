@@ -1,6 +1,6 @@
 // Stand-in (replacement) for the Dianexus app's PHP back end, for tests and local runs.
 // It serves every action that the app sends
-// from in-memory tables (Store.java) seeded from seed.json, on 127.0.0.1 ports 80 (http) and 443 (https).
+// from in-memory tables (Store.java) seeded from seed.json, on 127.0.0.1 port 443 (https).
 // Start: java -cp <classes>:<gson.jar> backend.Backend <keystore.p12> <storepass> <seed.json>
 package backend;
 
@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 import java.awt.image.BufferedImage;
@@ -66,15 +65,12 @@ public final class Backend {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
 
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 64);
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 64);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         var pool = Executors.newFixedThreadPool(16);
-        for (HttpServer s : List.of(http, https)) {
-            s.createContext("/", Backend::handle);
-            s.setExecutor(pool);
-            s.start();
-        }
+        https.createContext("/", Backend::handle);
+        https.setExecutor(pool);
+        https.start();
         System.out.println("backend ready");
     }
 
@@ -102,7 +98,7 @@ public final class Backend {
 
             if (Set.of("appService.php", "appService1.php", "index.php").contains(last)) {
                 String id = p.getOrDefault("id", "").trim();
-                System.out.println(ex.getRequestMethod() + " " + path + " id=" + id);
+                System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " id=" + id);
                 JsonObject reply;
                 synchronized (store) {
                     reply = action(id, p);

@@ -1,6 +1,7 @@
 package com.obvobex.dianexus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,8 @@ public class AccountTest {
         Screens.waitForNext(login, Patient_dashboard_activity.class);
         assertEquals("Meena", session.getUserDetails().get("patient_name"));
         assertEquals("411001", session.getUserDetails().get("patient_pin"));
+        // registration and login post their fields in the body, not in the URL that the server logs
+        assertFalse(Screens.backendLog().contains("meena%40example.com"));
     }
 
     @Test
@@ -98,6 +101,7 @@ public class AccountTest {
         dashboard.getSupportActionBar().getCustomView().performClick();
         Screens.next(dashboard, Doctor_login_activity.class);
         assertEquals("0", new SessionManager(RuntimeEnvironment.getApplication()).getLogginInfo());
+        assertFalse(Screens.backendLog().contains("doctor456"));
     }
 
     @Test

@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 public final class Screens {
 
     private static final Map<Activity, ActivityController<?>> CONTROLLERS = new WeakHashMap<>();
+    /** What the back end replacement has printed, its request lines (method and URL) among it. */
+    private static final StringBuffer BACKEND_LOG = new StringBuffer();
 
     private Screens() {
     }
@@ -63,6 +65,7 @@ public final class Screens {
         Thread log = new Thread(() -> {
             try {
                 for (String l; (l = out.readLine()) != null; ) {
+                    BACKEND_LOG.append(l).append('\n');
                     System.out.println("[backend] " + l);
                 }
             } catch (Exception ignored) {
@@ -71,6 +74,10 @@ public final class Screens {
         log.setDaemon(true);
         log.start();
         System.setProperty("backend.running", "true");
+    }
+
+    public static String backendLog() {
+        return BACKEND_LOG.toString();
     }
 
     public static <T extends Activity> T start(Class<T> screen) {

@@ -80,7 +80,7 @@ public class DoctorPreviewTipsActivity extends AppCompatActivity {
                 }
 
                 System.out.println("hello" + jsonArray);
-                url=" http://server.example/app/cpanel/index.php?id=doctor_send_tips";
+                url=" https://server.example/app/cpanel/index.php?id=doctor_send_tips";
                 doctorSendTips(unique_id,heading_text,content_text);
                 System.out.println("cccc"+url);
 

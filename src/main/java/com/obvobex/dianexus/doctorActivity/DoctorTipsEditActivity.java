@@ -75,7 +75,7 @@ public class DoctorTipsEditActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            Uri uri = Uri.parse("http://service.example/clinic/cpanel/index.php?id=update_doctor_tips").buildUpon()
+            Uri uri = Uri.parse("https://service.example/clinic/cpanel/index.php?id=update_doctor_tips").buildUpon()
                     .appendQueryParameter("unique_id", unique_id)
                     .appendQueryParameter("tips_id", tips_id)
                     .appendQueryParameter("heading", params[0])

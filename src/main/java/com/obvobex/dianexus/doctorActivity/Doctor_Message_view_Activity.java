@@ -66,7 +66,7 @@ public class Doctor_Message_view_Activity extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... arg0) {
-            Uri builtUri = Uri.parse("http://service.example/cpanel/appService.php?").buildUpon()
+            Uri builtUri = Uri.parse("https://service.example/cpanel/appService.php?").buildUpon()
                     .appendQueryParameter("id", "doctor_view_message")
                     .appendQueryParameter("unique_id", unique_id)
                     .build();

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class Doctor_delete_labs_activity extends AppCompatActivity{
 	
 	String lab_id;
-	private static String url = "http://secure.example/Dianexus/cpanel/appService.php?";
+	private static String url = "https://secure.example/Dianexus/cpanel/appService.php?";
 	private ProgressDialog pdialog;
 	ArrayList<HashMap<String, String>> contactList;
 	HashMap<String,String> map=new HashMap<String, String>();

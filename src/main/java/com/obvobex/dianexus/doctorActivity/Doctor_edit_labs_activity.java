@@ -26,7 +26,7 @@ public class Doctor_edit_labs_activity extends AppCompatActivity {
 	EditText Docname,DocAddress,DocPhoneno,DocPincode,DocTime;
 	String lab_name,lab_address,lab_phone,lab_pincode,lab_time,lab_id;
 	
-	private static final String INSERT_URL = "http://secure.example/Dianexus/cpanel/appService.php?";
+	private static final String INSERT_URL = "https://secure.example/Dianexus/cpanel/appService.php?";
     private static final String TAG_ID = "id";
     public static final String TAG_UNIQUEID = "unique_id";
     EditText labtime;

@@ -28,7 +28,7 @@ public class Doctor_edit_pharmacy_activity extends AppCompatActivity{
     private static final String TAG_DPincode = "pharma_pincode";
     private static final String TAG_DPHONENO = "pharma_phone";
     public static final String TAG_UNIQUEID = "unique_id";
-    private static final String INSERT_URL = "http://secure.clinic-portal.example/cpanel/appService.php?";
+    private static final String INSERT_URL = "https://secure.clinic-portal.example/cpanel/appService.php?";
 
     EditText DocAddress,DocPhoneno,DocPincode,Docname;
     String pharma_name,pharma_address,pharma_phone,pharma_pincode,pharma_id;

@@ -29,7 +29,7 @@ public class Doctor_labs_activity extends AppCompatActivity{
         private static final String TAG_DPincode = "lab_pincode";
         private static final String TAG_DPHONENO = "lab_phone";
         public static final String TAG_UNIQUEID = "unique_id";
-        private static final String INSERT_URL = "http://secure.clinic-portal.example/cpanel/appService.php?";
+        private static final String INSERT_URL = "https://secure.clinic-portal.example/cpanel/appService.php?";
 
         EditText DocAddress,DocPhoneno,DocPincode,Docname,DocTime;
         String lab_name,lab_address,lab_phone,lab_pincode,lab_time;

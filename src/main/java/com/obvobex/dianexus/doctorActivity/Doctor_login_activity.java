@@ -33,7 +33,7 @@ public class Doctor_login_activity extends AppCompatActivity {
     private static final String TAG_DNAME = "doctor_name";
     private static final String TAG_UNIQUEID = "unique_id";
     private static final String TAG_PASSWORD = "PASSWORD";
-    private static final String LOGIN_URL = "http://secure.clinic-portal.example/cpanel/appService.php?";
+    private static final String LOGIN_URL = "https://secure.clinic-portal.example/cpanel/appService.php?";
 
     String unique_id, password ,status;
     ProgressDialog pdialog;

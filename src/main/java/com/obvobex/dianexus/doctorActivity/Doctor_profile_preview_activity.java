@@ -75,7 +75,7 @@ public class Doctor_profile_preview_activity extends AppCompatActivity {
 
     String unique_id;
 
-    private static final String url_update = "http://service.example/app/cpanel/appService.php?";
+    private static final String url_update = "https://service.example/app/cpanel/appService.php?";
 
     String clinic_name;
 
@@ -349,7 +349,7 @@ public class Doctor_profile_preview_activity extends AppCompatActivity {
         });
 
         Picasso.with(this).
-                load("http://service.example/app/cpanel/image/" + unique_id + ".jpg")
+                load("https://service.example/app/cpanel/image/" + unique_id + ".jpg")
                 .placeholder(R.drawable.placeholder).
                 networkPolicy(NetworkPolicy.NO_CACHE).
                 memoryPolicy(MemoryPolicy.NO_CACHE).

@@ -77,7 +77,7 @@ public class Doctor_profile_view_activity extends AppCompatActivity {
 	HashMap<String, String> map = new HashMap<>();
 	ArrayList<HashMap<String, String>> contactList;
 	// URL of the app service
-	private static String url = "http://service.example/clinic/cpanel/appService.php?";
+	private static String url = "https://service.example/clinic/cpanel/appService.php?";
 	SessionManager session;
 	String unique_id;
 	Boolean isInternetPresent = false;
@@ -127,7 +127,7 @@ public class Doctor_profile_view_activity extends AppCompatActivity {
 		if (isInternetPresent) {
 
 			Picasso.with(this)
-					.load("http://service.example/clinic/cpanel/image/"+unique_id+".jpg")
+					.load("https://service.example/clinic/cpanel/image/"+unique_id+".jpg")
 					.placeholder(R.drawable.placeholder).resize(250, 200).networkPolicy(NetworkPolicy.NO_CACHE)
 					.memoryPolicy(MemoryPolicy.NO_CACHE)
 					.into(image);

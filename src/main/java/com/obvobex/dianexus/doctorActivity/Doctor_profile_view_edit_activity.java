@@ -59,9 +59,9 @@ public class Doctor_profile_view_edit_activity extends AppCompatActivity {
     private static final String TAG_OTHER = "other";
     private static final String TAG_OPD_TIME = "opd_time";
     private static final String TAG_CONTACTS = "detail";
-    private static final String url_update = "http://clinic-portal.example/cpanel/appService.php?";
+    private static final String url_update = "https://clinic-portal.example/cpanel/appService.php?";
     // service endpoint for the doctor profile
-    private static String urlp = "http://clinic-portal.example/cpanel/appService.php?";
+    private static String urlp = "https://clinic-portal.example/cpanel/appService.php?";
     public static final int MEDIA_TYPE_IMAGE = 1;
     private static final int PICK_IMAGE = 1;
     private static final int PICK_Camera_IMAGE = 2;
@@ -142,7 +142,7 @@ EditText docname,quali,cdetail,regn,mob,lan,add,city,state,pin,email,website,dic
             }
         });
         Picasso.with(this)
-                .load("http://clinic-portal.example/cpanel/image/" + unique_id + ".jpg")
+                .load("https://clinic-portal.example/cpanel/image/" + unique_id + ".jpg")
                 .placeholder(R.drawable.placeholder)
                 .resize(250, 200)
                 .networkPolicy(NetworkPolicy.NO_CACHE)
@@ -481,7 +481,7 @@ EditText docname,quali,cdetail,regn,mob,lan,add,city,state,pin,email,website,dic
                 @Override
                 protected String doInBackground(String... params) {
 
-                    Uri uri = Uri.parse("http://clinic-portal.example/cpanel/appService.php?").buildUpon()
+                    Uri uri = Uri.parse("https://clinic-portal.example/cpanel/appService.php?").buildUpon()
                             .appendQueryParameter("id", "update_doctor_profile")
                             .appendQueryParameter("unique_id", params[0])
                             .appendQueryParameter("clinic_name", params[1])

@@ -38,7 +38,7 @@ public class Doctor_tips_delete_activity extends AppCompatActivity {
     String tips_id;
     private static final String TAG_SUCCESS = "message";
     private static final String TAG_TIPSID = "tips_id";
-    private static String url = "http://service.example/clinic/cpanel/index.php?id=delete_doctor_tips";
+    private static String url = "https://service.example/clinic/cpanel/index.php?id=delete_doctor_tips";
     SessionManager session;
     String unique_id;
     @Override

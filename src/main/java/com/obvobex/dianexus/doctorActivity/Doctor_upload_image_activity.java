@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class Doctor_upload_image_activity extends AppCompatActivity {
 
     private static final int PICK_IMAGE = 1;
-    private static final String UPLOAD_URL = "http://clinic-portal.example/cpanel/appService.php?";
+    private static final String UPLOAD_URL = "https://clinic-portal.example/cpanel/appService.php?";
 
     ImageView preview;
     Button pick, upload;

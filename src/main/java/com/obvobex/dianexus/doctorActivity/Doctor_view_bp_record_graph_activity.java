@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 public class Doctor_view_bp_record_graph_activity extends AppCompatActivity {
     LinearLayout graph_layout;
-    private static String url = "http://clinic-api.example/service/cpanel/appService.php?";
+    private static String url = "https://clinic-api.example/service/cpanel/appService.php?";
 
     SessionManager session;
     ProgressDialog pd;

@@ -38,7 +38,7 @@ public class Doctor_view_labs_activity extends AppCompatActivity {
 
 
 
-    private static final String INSERT_URL = "http://clinic-api.example/service/cpanel/index.php?id=";
+    private static final String INSERT_URL = "https://clinic-api.example/service/cpanel/index.php?id=";
 
     SessionManager session;
 
@@ -76,7 +76,7 @@ public class Doctor_view_labs_activity extends AppCompatActivity {
 
             contactList = new ArrayList<DoctorViewLabBean>();
 
-            String url = "http://clinic-api.example/service/cpanel/appService.php?id=doc_lab&unique_id="+id;
+            String url = "https://clinic-api.example/service/cpanel/appService.php?id=doc_lab&unique_id="+id;
             mRecyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 

@@ -35,7 +35,7 @@ public class Doctor_view_patient_bp_activity extends AppCompatActivity {
     private static final String TAG_SYSTOLICBP = "systolic_bp";
     private static final String TAG_DISTOLICBP = "diastolic_bp";
     private static final String TAG_UNIQUEID = "unique_id";
-    private static String url = "http://clinic-api.example/service/cpanel/appService.php?";
+    private static String url = "https://clinic-api.example/service/cpanel/appService.php?";
     SessionManager session;
     String unique_id, patient_name;
     ListView patient_detail_lv;

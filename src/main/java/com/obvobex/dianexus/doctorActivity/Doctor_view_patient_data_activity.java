@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 public class Doctor_view_patient_data_activity extends AppCompatActivity {
 
-    private static String url = "http://api.example/app/cpanel/appService.php?";
+    private static String url = "https://api.example/app/cpanel/appService.php?";
 
     private ProgressDialog pdialog;
     private ProgressDialog pdialog1;

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 public class Doctor_view_patient_lipid_activity extends AppCompatActivity {
 
-    private static final String url = "http://api.example/app/cpanel/appService.php?";
+    private static final String url = "https://api.example/app/cpanel/appService.php?";
 
     private static final String TAG_NAME = "patient_name";
     private static final String TAG_AGE = "patient_age";
@@ -116,7 +116,7 @@ public class Doctor_view_patient_lipid_activity extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... arg0) {
-            Uri uri_final = Uri.parse("http://api.example/app/cpanel/appService.php?").buildUpon()
+            Uri uri_final = Uri.parse("https://api.example/app/cpanel/appService.php?").buildUpon()
                     .appendQueryParameter("id", "patient_lipid_profile_disp")
                     .appendQueryParameter("unique_id", unique_id)
                     .appendQueryParameter(TAG_NAME, p1)

@@ -45,7 +45,7 @@ public class Doctor_view_pharmacy_activity extends AppCompatActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         if (cd.isConnectingToInternet()) {
-            String url = "http://clinic-api.example/service/cpanel/appService.php?id=doc_pharmacy&unique_id=" + id;
+            String url = "https://clinic-api.example/service/cpanel/appService.php?id=doc_pharmacy&unique_id=" + id;
             JsonObjectRequest req = new JsonObjectRequest(url, null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {

@@ -74,7 +74,7 @@ public class DoctorupdatePreviewDashBoard extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... arg0) {
-            Uri uri_final = Uri.parse("http://service.example/clinic/cpanel/index.php?id=doctor_view_tips").buildUpon()
+            Uri uri_final = Uri.parse("https://service.example/clinic/cpanel/index.php?id=doctor_view_tips").buildUpon()
                     .appendQueryParameter("unique_id", unique_id)
                     .build();
             ss = new ServiceHandler().makeServiceCall(String.valueOf(uri_final), 1);

@@ -23,7 +23,7 @@ public class Forget_password_activity extends AppCompatActivity {
     EditText edt1,edt2;
     String uid,mn;
     Button send;
-    private static final String URL = "http://service.example/cpanel/appService.php?";
+    private static final String URL = "https://service.example/cpanel/appService.php?";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

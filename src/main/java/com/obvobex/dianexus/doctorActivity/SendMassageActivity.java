@@ -49,8 +49,8 @@ public class SendMassageActivity extends AppCompatActivity {
     Boolean isInternetPresent = false;
     ConnectionDetector cd;
     // url to make request
-    private static String url = "http://service.example/cpanel/appService.php?";
-    private static String url_category = "http://service.example/cpanel/appService.php?";
+    private static String url = "https://service.example/cpanel/appService.php?";
+    private static String url_category = "https://service.example/cpanel/appService.php?";
     // JSON Node names
     private static final String TAG_LOCALITY = "patient_city";
     private static final String TAG_PIN = "pincode";

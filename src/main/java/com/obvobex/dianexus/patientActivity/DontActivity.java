@@ -38,7 +38,7 @@ public class DontActivity extends AppCompatActivity {
      * Key of the array in the reply; it must match the server's spelling exactly, as written here.
      */
     private static final String TAG_TIPS = "daibetes_dont";
-    private static final String url = "http://secure.tips-service.example/cpanel" +
+    private static final String url = "https://secure.tips-service.example/cpanel" +
             "/appService1.php?";
 
     JSONArray detail = null;

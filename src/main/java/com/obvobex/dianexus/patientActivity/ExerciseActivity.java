@@ -42,7 +42,7 @@ public class ExerciseActivity extends AppCompatActivity {
     ArrayList<TipsBean> tipList;
 
     HashMap<String, String> map = new HashMap<String, String>();
-    private static final String url = "http://service.example/cpanel/appService1.php?";
+    private static final String url = "https://service.example/cpanel/appService1.php?";
     private static final String TAG_TIPS = "Exercise_tips";
     private static final String TAG_NO = "sn";
     private static final String TAG_NAME = "name";

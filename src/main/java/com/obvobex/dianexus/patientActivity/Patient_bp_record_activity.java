@@ -42,7 +42,7 @@ public class Patient_bp_record_activity extends AppCompatActivity {
     com.obvobex.dianexus.databases.Patients_Records patients_records;
     String jsonRecords;
     String email3, pass3;
-    String url = "http://service.example/cpanel/appService.php?";
+    String url = "https://service.example/cpanel/appService.php?";
     ConnectionDetector cd;
     ImageView date;
 

@@ -33,7 +33,7 @@ public class Patient_bp_record_graph_activity extends AppCompatActivity {
     String unique_id, patient_name, patient_mobile;
 
     Patient_Session session;
-    private static String url = "http://app-service.example/cpanel/appService.php?";
+    private static String url = "https://app-service.example/cpanel/appService.php?";
     private XYMultipleSeriesRenderer multiRenderer;
     private XYMultipleSeriesDataset dataset;
     private XYSeries visitsSeries;

@@ -38,7 +38,7 @@ public class Patient_bs_after_food_record_graph_activity extends AppCompatActivi
     Boolean isInternetPresent = false;
     String patient_name, patient_mobile;
     Patient_Session session;
-    private static String url = "http://app-service.example/cpanel/appService.php?";
+    private static String url = "https://app-service.example/cpanel/appService.php?";
     private XYMultipleSeriesRenderer multiRenderer;
     private XYMultipleSeriesDataset dataset;
     private XYSeries visitsSeries;

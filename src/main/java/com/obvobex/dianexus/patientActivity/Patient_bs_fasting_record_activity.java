@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 public class Patient_bs_fasting_record_activity extends AppCompatActivity {
 
-    String url = "http://app-service.example/cpanel/appService.php?";
+    String url = "https://app-service.example/cpanel/appService.php?";
 
 
     ImageView date;

@@ -44,7 +44,7 @@ public class Patient_bs_fasting_record_graph_activity extends AppCompatActivity 
     Boolean isInternetPresent = false;
     ProgressDialog pd;
 
-    private static String url = "http://service.example/dianexus/cpanel/appService.php?";
+    private static String url = "https://service.example/dianexus/cpanel/appService.php?";
 
     private XYSeries visitsSeries;
     private XYSeriesRenderer visitsRenderer;

@@ -42,7 +42,7 @@ public class Patient_bs_pp_record_activity extends AppCompatActivity {
     Patient_Session session;
 
     ConnectionDetector cd;
-    String url = "http://service.example/dianexus/cpanel/appService.php?";
+    String url = "https://service.example/dianexus/cpanel/appService.php?";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -30,7 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Patient_doctor_name_activity extends AppCompatActivity {
-    private static String url = "http://portal.example/app/cpanel/appService.php?";
+    private static String url = "https://portal.example/app/cpanel/appService.php?";
     private static final String TAG_ID = "doctor_profile";
     private static final String TAG_OPD_TIME = "opd_time";
     private static final String TAG_CLINICNAME = "clinic_name";
@@ -129,7 +129,7 @@ public class Patient_doctor_name_activity extends AppCompatActivity {
         time=(TextView)findViewById(R.id.doc_opd_time);
 
         Picasso.with(this)
-                .load("http://portal.example/app/cpanel/image/"+password+".jpg")
+                .load("https://portal.example/app/cpanel/image/"+password+".jpg")
                 .placeholder(R.drawable.placeholder)
                 .networkPolicy(NetworkPolicy.NO_CACHE)
                 .memoryPolicy(MemoryPolicy.NO_CACHE)

@@ -43,7 +43,7 @@ public class Patient_login_activity
     Boolean isInternetPresent = Boolean.valueOf(false);
     Patient_Session session;
     public static Context context;
-    private static final String LOGINN_URL = "http://service.example/app/appService.php?";
+    private static final String LOGINN_URL = "https://service.example/app/appService.php?";
     public static String doctor_name;
 
     @Override

@@ -41,7 +41,7 @@ public class Patient_register_activity
     ConnectionDetector cd;
     Boolean isInternetPresent = Boolean.valueOf(false);
     public static Context rContext;
-    private static final String REG_URL = "http://service.example/app/appService.php?";
+    private static final String REG_URL = "https://service.example/app/appService.php?";
     String reg_name;
     String reg_age;
     String reg_mob;

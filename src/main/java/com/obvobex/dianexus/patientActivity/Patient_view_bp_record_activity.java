@@ -28,7 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Patient_view_bp_record_activity extends AppCompatActivity {
-    private static String url = "http://service.example/cpanel/appService.php?";
+    private static String url = "https://service.example/cpanel/appService.php?";
     ArrayList<HashMap<String, String>> contactList;
 
     HashMap<String, String> map = new HashMap<String, String>();

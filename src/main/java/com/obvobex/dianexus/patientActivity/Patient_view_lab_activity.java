@@ -68,7 +68,7 @@ public class Patient_view_lab_activity extends AppCompatActivity {
 
         contactList = new ArrayList<>();
 
-        String url = "http://service.example/cpanel/appService.php?id=doc_lab&unique_id=" + id;
+        String url = "https://service.example/cpanel/appService.php?id=doc_lab&unique_id=" + id;
 
         isInternetPresent = cd.isConnectingToInternet();
 

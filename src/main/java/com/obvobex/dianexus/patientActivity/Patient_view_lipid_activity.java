@@ -35,7 +35,7 @@ public class Patient_view_lipid_activity extends AppCompatActivity {
     private static final String TAG_FASTING = "fasting_triglycerides";
     private static final String TAG_NONHDL = "non_hdl_cholesterol";
     private static final String TAG_HDL = "hdl_cholesterol";
-    private static final String url = "http://service.example/cpanel/appService.php?";
+    private static final String url = "https://service.example/cpanel/appService.php?";
     ArrayList<HashMap<String, String>> contactList;
 
     HashMap<String, String> map = new HashMap<String, String>();

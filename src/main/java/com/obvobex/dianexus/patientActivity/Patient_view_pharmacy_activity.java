@@ -66,7 +66,7 @@ public class Patient_view_pharmacy_activity extends AppCompatActivity {
             mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
             Volley.newRequestQueue(this);
-            String url = "http://api.clinic-portal.example/cpanel/appService.php?id=doc_pharmacy&unique_id=" + id;
+            String url = "https://api.clinic-portal.example/cpanel/appService.php?id=doc_pharmacy&unique_id=" + id;
             pdialog = new ProgressDialog(this);
             pdialog.setMessage("please wait");
             pdialog.setCancelable(false);

@@ -33,7 +33,7 @@ public class Patient_view_record_weight_activity extends AppCompatActivity {
     PatientsWeightRecordsBean patientsRecordsBean;
     ArrayList<PatientsWeightRecordsBean> patientsRecordsBeans;
     private String str, datainJson, unique_id, patient_name,patient_mobile;
-    private static String url = "http://api.clinic-portal.example/cpanel/appService.php?";
+    private static String url = "https://api.clinic-portal.example/cpanel/appService.php?";
     private ProgressDialog pdialog;
     ArrayList<String> date_list = new ArrayList<>();
     ArrayList<String> weight_list = new ArrayList<>();

@@ -31,7 +31,7 @@ public class Patient_view_sugar_after_food_activity extends AppCompatActivity {
     ListView patient_detail_lv;
     ArrayList<PatientsRecordsAfterFood> patientsRecordsBeans;
     String str, datainJson, unique_id, patient_mobile, patient_name;
-    private static String url = "http://api.clinic-portal.example/cpanel/appService.php?";
+    private static String url = "https://api.clinic-portal.example/cpanel/appService.php?";
     private ProgressDialog pdialog;
     HashMap<String, String> map = new HashMap<>();
     JSONArray detail = null;

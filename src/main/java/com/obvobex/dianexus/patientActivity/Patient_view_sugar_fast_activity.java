@@ -34,7 +34,7 @@ public class Patient_view_sugar_fast_activity extends AppCompatActivity {
     ListView patient_detail_lv;
     TextView empty;
     String unique_id, patient_name, patient_mobile;
-    private static String url = "http://api.clinic-portal.example/cpanel/appService.php?";
+    private static String url = "https://api.clinic-portal.example/cpanel/appService.php?";
     private ProgressDialog pdialog;
     Patient_Session session;
     Patients_Records patients_records;

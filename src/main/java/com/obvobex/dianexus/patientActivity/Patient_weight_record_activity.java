@@ -40,7 +40,7 @@ public class Patient_weight_record_activity extends AppCompatActivity {
     Patient_Session session;
     Patients_Records patients_records;
     ConnectionDetector cd;
-    String url = "http://service.example/cpanel/appService.php?";
+    String url = "https://service.example/cpanel/appService.php?";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

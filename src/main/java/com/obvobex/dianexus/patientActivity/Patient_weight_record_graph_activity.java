@@ -44,7 +44,7 @@ public class Patient_weight_record_graph_activity extends AppCompatActivity {
     String unique_id,patient_name,patient_mobile;
     LinearLayout graph_layout;
     ProgressDialog pd;
-    private static String url = "http://service.example/cpanel/appService.php?";
+    private static String url = "https://service.example/cpanel/appService.php?";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

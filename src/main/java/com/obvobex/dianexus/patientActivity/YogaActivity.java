@@ -38,7 +38,7 @@ public class YogaActivity extends AppCompatActivity{
     private static final String TAG_DETAIL="Details";
     private static final String TAG_IMAGE="Images";
     private static final String TAG_LNAME="language_name";
-    private static final String url= "http://service.example/cpanel/appService1.php?";
+    private static final String url= "https://service.example/cpanel/appService1.php?";
     String language,lname1,cat;
     ListView listView;
     ArrayList<TipsBean> tipList;

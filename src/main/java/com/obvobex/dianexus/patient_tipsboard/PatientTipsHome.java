@@ -197,7 +197,7 @@ public class PatientTipsHome extends AppCompatActivity implements OnServerTaskCo
         @Override
         protected ArrayList<Patient_view_tips_bean> doInBackground(Void... params) {
             ArrayList<Patient_view_tips_bean> tips = new ArrayList<Patient_view_tips_bean>();
-            Uri uri = Uri.parse("http://service.example/clinic/cpanel/index.php?id=doctor_view_tips").buildUpon()
+            Uri uri = Uri.parse("https://service.example/clinic/cpanel/index.php?id=doctor_view_tips").buildUpon()
                     .appendQueryParameter("unique_id", password)
                     .build();
             String jsonStr = new ServiceHandler().makeServiceCall(uri.toString(), 1);

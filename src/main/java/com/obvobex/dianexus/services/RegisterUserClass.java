@@ -15,10 +15,13 @@ public class RegisterUserClass {
     }
 
     /**
-     * Posts to a URL that carries all its parameters in the query string.
+     * Posts to a URL that carries all its parameters in the query string. The query is sent as the
+     * form body, so that passwords and personal data stay out of the URL.
      */
     public String sendPostRequest(String requestURL) throws Exception {
-        return sendPostRequest1(requestURL, "");
+        int query = requestURL.indexOf('?');
+        return query < 0 ? sendPostRequest1(requestURL, "")
+                : sendPostRequest1(requestURL.substring(0, query), requestURL.substring(query + 1));
     }
 
     /**

@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.LEGACY) // photo() reads the legacy shadow's source bitmap
 public class ProfileTest {
 
-    private static final String URL = "http://service.example/cpanel/appService.php";
+    private static final String URL = "https://service.example/cpanel/appService.php";
     /** The 26 profile keys, in the order of the views below. */
     private static final String[] KEYS = {"clinic_name", "doctor_name", "qualification", "clinic_detail", "reg_no",
             "doctor_mobile", "doctor_landline", "doctor_address", "doctor_city", "doctor_state", "doctor_pin", "doctor_email",

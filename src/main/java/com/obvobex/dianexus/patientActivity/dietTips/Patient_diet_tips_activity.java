@@ -65,7 +65,7 @@ public class Patient_diet_tips_activity extends AppCompatActivity {
      * Base URL that ends in "?"; query parameters are appended through Uri.Builder and are not
      * concatenated by hand.
      */
-    private static final String url ="http://api.example/cpanel/appService1.php?";
+    private static final String url ="https://api.example/cpanel/appService1.php?";
 
     ProgressDialog pdialog;
 
