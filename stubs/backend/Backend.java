@@ -269,7 +269,7 @@ public final class Backend {
                     }
                 return FAILURE;
             }
-            case "Delete_Doctor_Lab": // the app reads getInt("message") and ignores it
+            case "Delete_Doctor_Lab": // the app reads getInt("message"): 1 when the row was deleted
                 return msg(s.labs.removeIf(r -> r.get("doctor_uid").equals(uid) && r.get("lab_id").equals(t.apply("lab_id"))) ? 1 : 0);
             case "doc_lab":
                 return list("detail", where(s.labs, r -> r.get("doctor_uid").equals(uid)), "lab_name", "lab_address", "lab_phone", "lab_pincode", "lab_time", "lab_id");

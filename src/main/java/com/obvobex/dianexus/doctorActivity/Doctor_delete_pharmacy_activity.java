@@ -50,6 +50,7 @@ public class Doctor_delete_pharmacy_activity extends AppCompatActivity  {
 			
 	}
 	private class DeleteContacts extends AsyncTask<Void, Void, Void> {
+		boolean deleted;
 		
 		@Override
 		protected void onPreExecute() {
@@ -84,7 +85,7 @@ public class Doctor_delete_pharmacy_activity extends AppCompatActivity  {
 				try {
 					JSONObject json = new JSONObject(jsonStr);				
 					Log.d("Delete Product", json.toString());
-					json.getInt(TAG_SUCCESS);	
+					deleted = json.getInt(TAG_SUCCESS) == 1;	
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -106,7 +107,7 @@ public class Doctor_delete_pharmacy_activity extends AppCompatActivity  {
 			Intent i = new Intent(Doctor_delete_pharmacy_activity.this,Doctor_view_pharmacy_activity.class);
 			startActivity(i);
 			finish();
-			Toast.makeText(getApplicationContext(), "Pharmacy Details deleted successfully", Toast.LENGTH_LONG).show();
+			Toast.makeText(getApplicationContext(), deleted ? "Pharmacy Details deleted successfully" : "OOPS!! Something went wrong", Toast.LENGTH_LONG).show();
 		}
 	}
 

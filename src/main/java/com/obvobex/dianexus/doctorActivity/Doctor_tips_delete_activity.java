@@ -80,6 +80,7 @@ public class Doctor_tips_delete_activity extends AppCompatActivity {
 
     }
     private class DeleteContacts extends AsyncTask<Void, Void, Void> {
+        boolean deleted;
 
         protected void onPreExecute() {
             super.onPreExecute();
@@ -109,7 +110,7 @@ public class Doctor_tips_delete_activity extends AppCompatActivity {
                 try {
                     JSONObject jsonObj = new JSONObject(jsonStr);
                     Log.d("Delete Product", jsonObj.toString());
-                    jsonObj.getInt(TAG_SUCCESS);
+                    deleted = jsonObj.getInt(TAG_SUCCESS) == 1;
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -129,7 +130,7 @@ public class Doctor_tips_delete_activity extends AppCompatActivity {
             startActivity(i);
             finish();
 
-            Toast.makeText(getApplicationContext(),"Tips deleted successfully", Toast.LENGTH_LONG).show();
+            Toast.makeText(getApplicationContext(), deleted ? "Tips deleted successfully" : "OOPS!! Something went wrong", Toast.LENGTH_LONG).show();
         }
     }
 

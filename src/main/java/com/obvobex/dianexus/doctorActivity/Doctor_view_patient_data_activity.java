@@ -48,6 +48,7 @@ public class Doctor_view_patient_data_activity extends AppCompatActivity {
     ArrayList<HashMap<String, String>> contactList;
     ArrayList<String> patient_list = new ArrayList<String>();
     ArrayList<String> patient_age_list = new ArrayList<String>();
+    TextWatcher nameWatcher, numberWatcher;
 
     HashMap<String, String> map = new HashMap<String, String>();
 
@@ -96,7 +97,8 @@ public class Doctor_view_patient_data_activity extends AppCompatActivity {
                     inputName.setHint("Enter the name");
                     inputName.setVisibility(View.VISIBLE);
 
-                    inputName.addTextChangedListener(new TextWatcher() {
+                    inputName.removeTextChangedListener(nameWatcher);
+                    inputName.addTextChangedListener(nameWatcher = new TextWatcher() {
 
                         public void afterTextChanged(Editable s) {
                             patientlist.setVisibility(View.VISIBLE);
@@ -123,7 +125,8 @@ public class Doctor_view_patient_data_activity extends AppCompatActivity {
                     inputNumber.setHint("Enter the number");
                     inputNumber.setVisibility(View.VISIBLE);
 
-                    inputNumber.addTextChangedListener(new TextWatcher() {
+                    inputNumber.removeTextChangedListener(numberWatcher);
+                    inputNumber.addTextChangedListener(numberWatcher = new TextWatcher() {
 
                         public void afterTextChanged(Editable s) {
                             new getJsonByName().cancel(true);
@@ -182,6 +185,8 @@ public class Doctor_view_patient_data_activity extends AppCompatActivity {
     }
 
     private class getJsonByNumber extends AsyncTask<Void,Void,String> {
+        // this search's own results: the list that the main thread clears is not shared with it
+        ArrayList<String> found = new ArrayList<String>();
 
         protected void onPreExecute() {
             super.onPreExecute();
@@ -200,8 +205,8 @@ public class Doctor_view_patient_data_activity extends AppCompatActivity {
             String url1 = String.valueOf(uri_final);
             ServiceHandler sh = new ServiceHandler();
             String jsonStr = sh.makeServiceCall(url1, 1);
-            Log.d("SERVER RESPONSE", jsonStr);
-            if (jsonStr.equalsIgnoreCase("{\"message\":\"failure\"}"))
+            Log.d("SERVER RESPONSE", ">" + jsonStr);
+            if (jsonStr == null || jsonStr.equalsIgnoreCase("{\"message\":\"failure\"}"))
                 return "failure";
             else {
                 try {
@@ -213,7 +218,7 @@ public class Doctor_view_patient_data_activity extends AppCompatActivity {
                         String patient_name = c.getString(TAG_NAME);
                         String patient_mobile = c.getString(TAG_MOBILE);
 
-                        patient_list.add(patient_name + "," + patient_mobile);
+                        found.add(patient_name + "," + patient_mobile);
                         patient_age_list.add(patient_mobile);
 
                         map.put(TAG_NAME, patient_name);
@@ -233,7 +238,7 @@ public class Doctor_view_patient_data_activity extends AppCompatActivity {
             if (pdialog1.isShowing()) ;
             super.onPostExecute(aVoid);
             if (aVoid.equals("success")) {
-                adapter = new PatientSummary_Adapter(Doctor_view_patient_data_activity.this, patient_list);
+                adapter = new PatientSummary_Adapter(Doctor_view_patient_data_activity.this, found);
                 patientlist.setAdapter(adapter);
 
                 adapter.notifyDataSetChanged();
@@ -244,6 +249,7 @@ public class Doctor_view_patient_data_activity extends AppCompatActivity {
     }
 
     private class getJsonByName extends AsyncTask<Void,Void,String> {
+        ArrayList<String> found = new ArrayList<String>();
 
         protected void onPreExecute() {
             super.onPreExecute();
@@ -261,8 +267,8 @@ public class Doctor_view_patient_data_activity extends AppCompatActivity {
             String url = String.valueOf(uri_final1);
             ServiceHandler sh = new ServiceHandler();
             String jsonStr = sh.makeServiceCall(url, 1);
-            Log.d("SERVER RESPONSE", jsonStr);
-                if (jsonStr.equalsIgnoreCase("{\"message\":\"failure\"}"))
+            Log.d("SERVER RESPONSE", ">" + jsonStr);
+                if (jsonStr == null || jsonStr.equalsIgnoreCase("{\"message\":\"failure\"}"))
                     return "failure";
                 else {
                 try {
@@ -274,7 +280,7 @@ public class Doctor_view_patient_data_activity extends AppCompatActivity {
                         String patient_name = c.getString(TAG_NAME);
                         String patient_mobile = c.getString(TAG_MOBILE);
 
-                        patient_list.add(patient_name + "," + patient_mobile);
+                        found.add(patient_name + "," + patient_mobile);
                         patient_age_list.add(patient_mobile);
 
                         map.put(TAG_NAME, patient_name);
@@ -293,7 +299,7 @@ public class Doctor_view_patient_data_activity extends AppCompatActivity {
             if (pdialog.isShowing()) ;
             super.onPostExecute(ss);
             if (ss.equals("success")) {
-                adapter = new PatientSummary_Adapter(Doctor_view_patient_data_activity.this, patient_list);
+                adapter = new PatientSummary_Adapter(Doctor_view_patient_data_activity.this, found);
                 patientlist.setAdapter(adapter);
 
                 adapter.notifyDataSetChanged();

@@ -49,6 +49,7 @@ public class Doctor_view_patient_lipid_activity extends AppCompatActivity {
     TextView edt7;
     TextView edt8;
     float ratio;
+    ArrayList<String> ratio_list = new ArrayList<String>();
 
     SessionManager session;
     String patient_name;
@@ -152,10 +153,10 @@ public class Doctor_view_patient_lipid_activity extends AppCompatActivity {
                         try {
 
                             String s1 = c.getString(TAG_HDL);
-                            int hdlratio = Integer.parseInt(s1);
+                            float hdlratio = Float.parseFloat(s1);
                             System.out.println("TAG_HDL"+c.getString(TAG_HDL));
                             String s2 = c.getString(TAG_LDL);
-                            int ldlratio = Integer.parseInt(s2);
+                            float ldlratio = Float.parseFloat(s2);
 
                             ratio = (float) hdlratio / ldlratio;
 
@@ -172,6 +173,7 @@ public class Doctor_view_patient_lipid_activity extends AppCompatActivity {
                         fasting_list .add(fasting_triglycerides);
                         non_hdl_list.add(non_hdl_cholesterol);
                         patient_vldl_list.add(vldl_list);
+                        ratio_list.add(String.valueOf(ratio));
 
                         map.put(TAG_LIPIDDATE,lipid_date );
                         map.put(TAG_HDL,hdl_cholesterol);
@@ -198,7 +200,7 @@ public class Doctor_view_patient_lipid_activity extends AppCompatActivity {
             super.onPostExecute(aVoid);
             if (pdialog.isShowing());
             pdialog.dismiss();
-            Lipid_Adapter adapter = new Lipid_Adapter(Doctor_view_patient_lipid_activity.this, lipid_date_list, hdl_list, ldl_list, total_list,fasting_list,non_hdl_list,patient_vldl_list,ratio);
+            Lipid_Adapter adapter = new Lipid_Adapter(Doctor_view_patient_lipid_activity.this, lipid_date_list, hdl_list, ldl_list, total_list,fasting_list,non_hdl_list,patient_vldl_list,ratio_list);
             if (adapter.getCount() == 0) {
                 Toast.makeText(Doctor_view_patient_lipid_activity.this, "Patient's lipid_date and other details not available.", Toast.LENGTH_SHORT).show();
             }

@@ -11,21 +11,20 @@ import com.obvobex.dianexus.R;
 import java.util.ArrayList;
 
 /**
- * Shows one lipid panel per row, built from seven parallel lists read at the same position. The
+ * Shows one lipid panel per row, built from eight parallel lists read at the same position. The
  * row count is the size of the date list.
  */
 public class Lipid_Adapter extends ArrayAdapter<String> {
 
     Activity context;
     ArrayList<String> patient_lipid_date_list,patient_hdl_list,patient_ldl_list,patient_total_list,patient_fasting_list,patient_non_hdl_list,patient_non_vldl_list;
-    String ratio;
+    ArrayList<String> ratio;
 
     /**
-     * The ratio is one value for the whole adapter. It is turned into text once, for example 3.5f
-     * becomes "3.5", and every row shows that same text.
+     * The ratio list holds each record's ratio as text, for example 3.5f as "3.5".
      */
-    public Lipid_Adapter(Activity context, ArrayList<String> patient_lipid_date_list, ArrayList<String> patient_hdl_list, ArrayList<String> patient_ldl_list, ArrayList<String> patient_total_list, ArrayList<String> patient_fasting_list, ArrayList<String> patient_non_hdl_list, ArrayList<String> patient_non_vldl_list, float ratio) {
-        // The six value lists must be at least as long as the date list, or get(position) throws
+    public Lipid_Adapter(Activity context, ArrayList<String> patient_lipid_date_list, ArrayList<String> patient_hdl_list, ArrayList<String> patient_ldl_list, ArrayList<String> patient_total_list, ArrayList<String> patient_fasting_list, ArrayList<String> patient_non_hdl_list, ArrayList<String> patient_non_vldl_list, ArrayList<String> ratio) {
+        // The seven value lists must be at least as long as the date list, or get(position) throws
         // IndexOutOfBoundsException.
         super(context,0,patient_lipid_date_list);
         this.context=context;
@@ -36,7 +35,7 @@ public class Lipid_Adapter extends ArrayAdapter<String> {
         this.patient_fasting_list=patient_fasting_list;
         this.patient_non_hdl_list=patient_non_hdl_list;
         this.patient_non_vldl_list=patient_non_vldl_list;
-        this.ratio= String.valueOf(ratio);
+        this.ratio= ratio;
     }
 
     public View getView(int position, View view, ViewGroup parent){
@@ -78,8 +77,7 @@ public class Lipid_Adapter extends ArrayAdapter<String> {
 
         System.out.println("ratioinadapter"+ratio);
         TextView ratio1 = (TextView) view.findViewById(R.id.tv_row_patientratio);
-        // This ignores position, so every row shows the same ratio text.
-        ratio1 .setText(ratio);
+        ratio1 .setText(ratio.get(position));
         return view;
 
     }

@@ -13,8 +13,8 @@ import com.obvobex.dianexus.util.PatientsLipidRecordsBean;
 import java.util.ArrayList;
 
 /**
- * Lists lipid records, one per row. It uses the same row layout as Lipid_Adapter, but here the
- * ratio comes from each record rather than one shared value.
+ * Lists lipid records, one per row. It uses the same row layout as Lipid_Adapter, and here the
+ * ratio comes from each record's bean.
  */
 public class Local_Lipid_Adapter extends BaseAdapter{
 
@@ -95,7 +95,7 @@ public class Local_Lipid_Adapter extends BaseAdapter{
 
         holder.hdlText.setText(patientsRecordsBeans.get(position).getHDLCholesterol());
 
-        // The ratio is read per record, so rows can differ, unlike in Lipid_Adapter.
+        // The ratio is read per record, so rows can differ.
         holder.ratioText.setText(patientsRecordsBeans.get(position).getHdlLdlRatio());
 
 

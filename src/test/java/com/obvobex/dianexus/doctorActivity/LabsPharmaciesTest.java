@@ -148,6 +148,9 @@ public class LabsPharmaciesTest {
         shown = rows(Screens.waitForNext(delete, items.list), items.row);
         assertTrue(shown.contains(String.join(" | ", edited)));
         assertFalse(shown.contains(String.join(" | ", b)));
+        // deleting it again, as from a list left open elsewhere, is not reported as done
+        Screens.start(items.deleteScreen, delete.getIntent());
+        assertEquals("OOPS!! Something went wrong", Screens.toast());
     }
 
     /** dashboard → btn_doc_1 → the items' button of the doctor's menu. */

@@ -224,6 +224,8 @@ public class MessagesTipsTest {
         Doctor_tips_delete_activity delete = Screens.next(list, Doctor_tips_delete_activity.class);
         Screens.waitForNext(delete, DoctorupdatePreviewDashBoard.class);
         assertEquals("Tips deleted successfully", Screens.toast());
+        Screens.start(Doctor_tips_delete_activity.class, delete.getIntent());
+        assertEquals("OOPS!! Something went wrong", Screens.toast());
 
         List<String> headings = headings(tips());
         assertTrue(headings.contains("Greens" + run));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -255,9 +256,7 @@ public class ReadingsTest {
                 "12-03-2024 Total cholesterol 200 HDL 60 LDL 150 VLDL 32 Non-HDL 140 Fasting triglycerides 160 Ratio 0.4"), history);
 
         List<String> doctor = rows(open(doctorOpensPatient(), R.id.button_view_lipid, Doctor_view_patient_lipid_activity.class));
-        assertEquals(2, doctor.size());
-        assertTrue(doctor.get(0).startsWith(history.get(0).substring(0, history.get(0).indexOf(" Ratio"))));
-        assertTrue(doctor.get(1).startsWith(history.get(1).substring(0, history.get(1).indexOf(" Ratio"))));
+        assertEquals(history, doctor);
     }
 
     private static org.achartengine.renderer.XYMultipleSeriesRenderer renderer(Activity screen) throws Exception {
@@ -303,8 +302,13 @@ public class ReadingsTest {
         final ListView list = (ListView) search.findViewById(R.id.patientlist);
         Screens.assertShown(search, R.id.radioname, R.id.radionumber);
 
+        // switching the search back and forth leaves one watcher on each field
         Screens.click(search, R.id.radioname);
-        Screens.type(search, R.id.filterText, name.substring(0, name.length() - 2));
+        Screens.click(search, R.id.radionumber);
+        Screens.click(search, R.id.radioname);
+        String logged = Screens.backendLog();
+        String typed = name.substring(0, name.length() - 2);
+        Screens.type(search, R.id.filterText, typed);
         Screens.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         assertTrue(Screens.items(list.getAdapter()).contains(name + "," + mobile));
 
@@ -319,6 +323,9 @@ public class ReadingsTest {
 
         Screens.type(search, R.id.filterNumber, "0000000000");
         assertEquals("No patients found", Screens.toast());
+        Screens.waitUntil(() -> Screens.backendLog().contains("0000000000"));
+        String searches = Screens.backendLog().substring(logged.length());
+        assertEquals(1, searches.split("patient_name=" + Uri.encode(typed) + " ", -1).length - 1);
     }
 
     @Test
