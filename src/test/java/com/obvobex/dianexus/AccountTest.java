@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -48,9 +49,13 @@ public class AccountTest {
         Screens.click(login, R.id.patient_login_btn);
         assertEquals("Please check email id and password again.", Screens.toast());
 
+        ShadowLog.clear();
         Screens.type(login, R.id.patient_login_password, "DOC1001");
         Screens.click(login, R.id.patient_login_btn);
         Screens.waitForNext(login, Patient_dashboard_activity.class);
+        for (ShadowLog.LogItem logged : ShadowLog.getLogs()) {
+            assertFalse(logged.msg, logged.msg.contains("9000000101"));
+        }
         assertEquals("Meena", session.getUserDetails().get("patient_name"));
         assertEquals("411001", session.getUserDetails().get("patient_pin"));
         // registration and login post their fields in the body, not in the URL that the server logs

@@ -118,6 +118,7 @@ public class Change_password extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getBaseContext(), "OOPS!! Something went wrong", Toast.LENGTH_SHORT).show();
                 }
 
 

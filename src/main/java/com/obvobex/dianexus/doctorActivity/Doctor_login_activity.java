@@ -137,6 +137,7 @@ public class Doctor_login_activity extends AppCompatActivity {
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    Toast.makeText(Doctor_login_activity.this, "OOPS!! Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             }
 

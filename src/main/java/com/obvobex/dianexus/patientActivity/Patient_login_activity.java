@@ -147,12 +147,7 @@ public class Patient_login_activity
                         String pat_pin = jsonObject.getString("patient_pin");
                         doctor_name = jsonObject.getString("doctor_name");
                         context = Patient_login_activity.this;
-                        Log.e("Values :", "Email : " + email + "\n"
-                                + "patient name : " + pat_name + "\n"
-                                + "patient_mobile : " + pat_mob+ "\n"
-                                + "city : " + pat_city+ "\n"
-                                + "pin : " + pat_pin+ "\n"
-                                + "doctor_name : " + doctor_name);
+                        Log.e("Values :", "patient details received");
                         session.UserLogin(email, password, pat_name, pat_mob,doctor_name,pat_city,pat_pin);
                         Intent inn =new Intent(Patient_login_activity.this,Patient_dashboard_activity.class);
                         inn.putExtra("doctor_name",doctor_name);
@@ -163,6 +158,7 @@ public class Patient_login_activity
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    Toast.makeText(Patient_login_activity.this, "OOPS!! Something went wrong", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -178,7 +174,7 @@ public class Patient_login_activity
                     result =  ruc.sendPostRequest(builder.build().toString());
                 }catch (Exception e){
                 }
-                Log.d("Result", result);
+                Log.d("Result", result.isEmpty() ? "no reply" : "reply received");
                 return result;
             }
         }

@@ -170,6 +170,7 @@ public class Patient_register_activity
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    Toast.makeText(Patient_register_activity.this, "OOPS!! Something went wrong", Toast.LENGTH_LONG).show();
                 }
             }
             @Override
