@@ -171,11 +171,14 @@ public class TipsTest {
         Patient_diet_tips_activity glycemic = open(selection, R.id.btn_diet_1, Patient_diet_tips_activity.class);
         assertTrue(rows(glycemic, R.id.txt_rl4).contains("What is the glycemic index?"));
         assertTrue(rows(glycemic, R.id.txt_rl3).contains("It shows how fast a food raises blood sugar, on a scale of 0 to 100."));
+        assertRecycledRowShowsDetails(glycemic);
         assertTrue(rows(open(selection, R.id.btn_diet_2, Patient_diet_tips_activity.class), R.id.txt_rl5).contains("So blood sugar rises more slowly after a meal."));
 
         pick(home, "Hindi");
         selection = open(open(home, R.id.tips_diet, Patient_diet_main_tips.class), R.id.diet_tips_1, Patient_diet_selection.class);
-        assertTrue(rows(open(selection, R.id.btn_diet_1, Patient_diet_tips_activity.class), R.id.txt_rl4).contains("ग्लाइसेमिक सूचकांक क्या है"));
+        glycemic = open(selection, R.id.btn_diet_1, Patient_diet_tips_activity.class);
+        assertTrue(rows(glycemic, R.id.txt_rl4).contains("ग्लाइसेमिक सूचकांक क्या है"));
+        assertRecycledRowShowsDetails(glycemic);
         assertTrue(rows(open(selection, R.id.btn_diet_2, Patient_diet_tips_activity.class), R.id.txt_rl4).contains("फाइबर शुगर को धीमा करता है"));
     }
 
@@ -256,6 +259,14 @@ public class TipsTest {
             texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
         }
         return texts;
+    }
+
+    /** A row hidden for the last item, whose details are ".", shows the details again when the list reuses it. */
+    private static void assertRecycledRowShowsDetails(Activity screen) {
+        ListView list = screen.findViewById(R.id.list);
+        View hidden = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        assertEquals(View.GONE, hidden.findViewById(R.id.tips_rl3).getVisibility());
+        assertEquals(View.VISIBLE, list.getAdapter().getView(0, hidden, list).findViewById(R.id.tips_rl3).getVisibility());
     }
 
     /** Taps the first row's image and waits for the dialog to show the downloaded image. */

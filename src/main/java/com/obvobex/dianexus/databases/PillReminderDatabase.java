@@ -108,6 +108,7 @@ public class PillReminderDatabase extends SQLiteOpenHelper {
                 list.add(pillReminderModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
 
         return list;
@@ -115,7 +116,7 @@ public class PillReminderDatabase extends SQLiteOpenHelper {
 
     }
 
-    //Fetch a pill reminder by id
+    //Fetch a pill reminder by id, or null when no reminder has it
     public PillReminderModel getPillReminderById(int id) {
 
 
@@ -126,8 +127,12 @@ public class PillReminderDatabase extends SQLiteOpenHelper {
                 }, KEY_ID + "= ?",
                 new String[]{String.valueOf(id)}, null, null, null);
 
-        if (cursor != null) {
-            cursor.moveToFirst();
+        // no row has this id, e.g. after it was deleted
+        if (cursor == null || !cursor.moveToFirst()) {
+            if (cursor != null) {
+                cursor.close();
+            }
+            return null;
         }
         PillReminderModel pillReminderModel = new PillReminderModel(cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7), cursor.getString(8));
         int columnIndex = cursor.getColumnIndexOrThrow(KEY_ID);

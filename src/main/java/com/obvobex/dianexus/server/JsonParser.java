@@ -85,9 +85,7 @@ public class JsonParser extends AsyncTask<String, Void, Response> {
 				break;
 			}
 		} catch (Exception e) {
-			// getMessage() may return null, which throws again inside this handler and stops the
-			// task before onPostExecute.
-			Log.e("JSON PARSER - doInBack", e.getMessage().toString() + type);
+			Log.e("JSON PARSER - doInBack", e + " " + type);
 		}
 		return response;
 	}

@@ -90,8 +90,8 @@ public class DietAdapdter extends BaseAdapter {
 
 		th.head.setText(diet_list.get(position).getName());
 
-		// A first detail of "." hides the detail block. A recycled row that was hidden stays
-		// hidden even when its item has real details, because nothing here makes it visible again.
+		// A first detail of "." hides the detail block; any other item shows it again, as a
+		// recycled row may have been hidden.
 		if (diet_list.get(position).getDetails1().equals(".")) {
 			th.rl.setVisibility(View.GONE);
 			th.head.setVisibility(View.VISIBLE);
@@ -101,9 +101,10 @@ public class DietAdapdter extends BaseAdapter {
 
 		
 
-		else
-
+		else {
+			th.rl.setVisibility(View.VISIBLE);
 			th.d1.setText(diet_list.get(position).getDetails1());
+		}
 
 		th.d2.setText(diet_list.get(position).getDetails2());
 

@@ -87,8 +87,7 @@ public class DietAdapdter_2 extends BaseAdapter {
 
 		th.head.setText(diet_list.get(position).getName());
 
-		// As in DietAdapdter, the "." marker hides the details and nothing restores them on a
-		// recycled row.
+		// As in DietAdapdter, the "." marker hides the details and any other item shows them again.
 		if (diet_list.get(position).getDetails1().equals(".")) {
 			th.rl.setVisibility(View.GONE);
 			th.head.setVisibility(View.VISIBLE);
@@ -98,9 +97,10 @@ public class DietAdapdter_2 extends BaseAdapter {
 
 		
 
-		else
-
+		else {
+			th.rl.setVisibility(View.VISIBLE);
 			th.d1.setText(diet_list.get(position).getDetails1());
+		}
 
 		th.d2.setText(diet_list.get(position).getDetails2());
 

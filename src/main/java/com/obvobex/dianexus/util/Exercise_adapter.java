@@ -33,8 +33,7 @@ public class Exercise_adapter extends BaseAdapter {
     }
 
     public Object getItem(int i) {
-        // Returns the array's object description for any index, not strings[i].
-        return strings.toString();
+        return strings[i];
     }
 
     public long getItemId(int i) {

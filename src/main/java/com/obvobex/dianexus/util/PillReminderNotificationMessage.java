@@ -33,9 +33,9 @@ public class PillReminderNotificationMessage extends BroadcastReceiver {
         // Vibrate for 2000 milliseconds
         v.vibrate(2000);
 
-        // Request code 0 with no extras, so every reminder shares one pending intent. The activity
-        // flag is passed where the PendingIntent flags are expected.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, myIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+        // Request code 0 with no extras, so every reminder shares one pending intent, and each new
+        // one cancels the previous one.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, myIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
 
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
