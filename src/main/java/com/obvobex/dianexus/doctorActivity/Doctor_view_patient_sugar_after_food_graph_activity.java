@@ -162,7 +162,7 @@ public class Doctor_view_patient_sugar_after_food_graph_activity extends AppComp
 
             // The service signals an empty result with this exact body, compared ignoring case;
             // any other body is parsed as JSON.
-            if (jsonStr.equalsIgnoreCase("{\"message\":\"No Record Fnoud\"}")) {
+            if (jsonStr == null || jsonStr.equalsIgnoreCase("{\"message\":\"No Record Fnoud\"}")) {
                 status = "error";
             }
             else {

@@ -155,7 +155,7 @@ public class Doctor_view_patient_sugar_fasting_graph_activity extends AppCompatA
             String status = "";
 
             // This exact body, compared ignoring case, is how the service reports no records.
-            if (jsonStr.equalsIgnoreCase("{\"message\":\"No Record Fnoud\"}")) {
+            if (jsonStr == null || jsonStr.equalsIgnoreCase("{\"message\":\"No Record Fnoud\"}")) {
                 status = "error";
             }
             else {
