@@ -1,6 +1,5 @@
 package com.obvobex.dianexus.patientActivity;
 
-import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
@@ -225,8 +224,7 @@ public class Patient_bp_record_activity extends AppCompatActivity {
 
     }
 
-    @SuppressLint("ValidFragment")
-    public class SelectDateFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+    public static class SelectDateFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState){
@@ -240,7 +238,7 @@ public class Patient_bp_record_activity extends AppCompatActivity {
 
         @Override
         public void onDateSet(DatePicker view, int yy, int mm, int dd){
-            populateSetDate(yy, mm+1, dd);
+            ((Patient_bp_record_activity) getActivity()).populateSetDate(yy, mm+1, dd);
         }
 
     }

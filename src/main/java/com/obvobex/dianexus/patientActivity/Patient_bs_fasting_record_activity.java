@@ -1,6 +1,5 @@
 package com.obvobex.dianexus.patientActivity;
 
-import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
@@ -264,8 +263,7 @@ public class Patient_bs_fasting_record_activity extends AppCompatActivity {
 
     }
 
-    @SuppressLint("ValidFragment")
-    public class SelectDateFragment extends DialogFragment implements
+    public static class SelectDateFragment extends DialogFragment implements
             DatePickerDialog.OnDateSetListener {
 
         @Override
@@ -281,7 +279,7 @@ public class Patient_bs_fasting_record_activity extends AppCompatActivity {
         @Override
         public void onDateSet(DatePicker view, int yy, int mm, int dd) {
 
-            populateSetDate(yy, mm + 1, dd);
+            ((Patient_bs_fasting_record_activity) getActivity()).populateSetDate(yy, mm + 1, dd);
         }
     }
 

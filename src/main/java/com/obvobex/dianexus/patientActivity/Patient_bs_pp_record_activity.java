@@ -1,6 +1,5 @@
 package com.obvobex.dianexus.patientActivity;
 
-import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
@@ -187,8 +186,7 @@ public class Patient_bs_pp_record_activity extends AppCompatActivity {
         newFragment.show(getFragmentManager(), "Date Picker");
     }
 
-    @SuppressLint("ValidFragment")
-    public class SelectDateFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener
+    public static class SelectDateFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener
     {
         @Override
         public Dialog  onCreateDialog(Bundle savedInstanceState)
@@ -205,7 +203,7 @@ public class Patient_bs_pp_record_activity extends AppCompatActivity {
         @Override
         public void onDateSet(DatePicker view, int yy, int mm, int dd)
         {
-            populateSetDate(yy, mm+1, dd);
+            ((Patient_bs_pp_record_activity) getActivity()).populateSetDate(yy, mm+1, dd);
         }
     }
     public void populateSetDate(int year, int month, int day)

@@ -1,6 +1,5 @@
 package com.obvobex.dianexus.patientActivity;
 
-import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
@@ -215,11 +214,10 @@ public class Patient_lipid_record_activity extends AppCompatActivity {
     }
 
     /**
-     * A non-static inner fragment, so that onDateSet can write into this activity's date field.
-     * The ValidFragment lint check is suppressed for that reason.
+     * A static fragment, so that the system can re-create it, for example on rotation. onDateSet
+     * writes into the date field of the activity that it is attached to.
      */
-    @SuppressLint("ValidFragment")
-    public  class SelectDateFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener{
+    public static class SelectDateFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener{
         /**
          * Builds the DatePicker dialog shown by selectDate(View) in the parent class
          */
@@ -241,7 +239,7 @@ public class Patient_lipid_record_activity extends AppCompatActivity {
         public void onDateSet(DatePicker view, int yy, int mm, int dd) {
 
             // DatePicker months are zero-based (0 is January), so 1 is added before formatting.
-            populateSetDate(yy, mm + 1, dd);
+            ((Patient_lipid_record_activity) getActivity()).populateSetDate(yy, mm + 1, dd);
         }
     }
 

@@ -167,7 +167,7 @@ public class Patient_view_bp_record_activity extends AppCompatActivity {
 
             try {
                 JSONArray jsonArray = new JSONObject(str).getJSONArray(TAG_CONTACTS);
-                for (int j = 0; j <= jsonArray.length(); j++) {
+                for (int j = 0; j < jsonArray.length(); j++) {
                     HashMap<String, String> map = new HashMap<String, String>();
                     final JSONObject Bpjson = jsonArray.getJSONObject(j);
 

@@ -116,7 +116,7 @@ public class Patient_view_lab_activity extends AppCompatActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                pdialog.dismiss();
             }
 
         });

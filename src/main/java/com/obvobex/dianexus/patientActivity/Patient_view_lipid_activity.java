@@ -155,7 +155,7 @@ public class Patient_view_lipid_activity extends AppCompatActivity {
             try {
                 JSONArray jsonArray = new JSONObject(str).getJSONArray(TAG_CONTACTS);
 
-                for (int j = 0; j <= jsonArray.length(); j++) {
+                for (int j = 0; j < jsonArray.length(); j++) {
                     HashMap<String, String> map = new HashMap<String, String>();
                     final JSONObject lipidjson = jsonArray.getJSONObject(j);
 
@@ -224,10 +224,10 @@ public class Patient_view_lipid_activity extends AppCompatActivity {
                 messageSendBean.setHDLCholesterol(lipidjson.getString(TAG_HDL));
                 messageSendBean.setNonHDLCholesterol(lipidjson.getString(TAG_NONHDL));
                 try {
-                    int hdlratio = Integer.parseInt((lipidjson.getString(TAG_HDL)));
+                    float hdlratio = Float.parseFloat((lipidjson.getString(TAG_HDL)));
 
                     System.out.println("TAG_HDL" + ((lipidjson.getString(TAG_HDL))));
-                    int ldlratio = Integer.parseInt((lipidjson.getString(TAG_LDL)));
+                    float ldlratio = Float.parseFloat((lipidjson.getString(TAG_LDL)));
 
 
                     ratio = (float) hdlratio / ldlratio;

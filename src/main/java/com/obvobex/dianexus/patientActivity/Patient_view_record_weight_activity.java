@@ -149,7 +149,7 @@ public class Patient_view_record_weight_activity extends AppCompatActivity {
                 JSONArray jsonArray = jsonObject.getJSONArray(TAG_CONTACTS);
 
 
-                for (int j = 0; j <= jsonArray.length(); j++) {
+                for (int j = 0; j < jsonArray.length(); j++) {
                     HashMap<String, String> map = new HashMap<>();
 
                     JSONObject weightjson = jsonArray.getJSONObject(j);

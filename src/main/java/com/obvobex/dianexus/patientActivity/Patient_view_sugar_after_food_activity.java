@@ -157,7 +157,7 @@ public class Patient_view_sugar_after_food_activity extends AppCompatActivity {
                 JSONArray jsonArray = jsonObject.getJSONArray(TAG_CONTACTS);
 
 
-                for (int j = 0; j <= jsonArray.length(); j++) {
+                for (int j = 0; j < jsonArray.length(); j++) {
                     HashMap<String, String> map = new HashMap<>();
 
                     JSONObject Bpjson = jsonArray.getJSONObject(j);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
@@ -36,8 +38,11 @@ import org.achartengine.model.XYSeries;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +131,20 @@ public class ReadingsTest {
         return series;
     }
 
+    /** Opens a record screen's date picker, turns the device, and picks 15-08-2024 in the picker that is shown again. */
+    private static void pickDateAfterRotation(Class<? extends Activity> screen) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+        Screens.click(controller.get(), R.id.date);
+        controller.recreate();
+        Screens.idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 7, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idle();
+        assertEquals("15-08-2024", Screens.text(controller.get(), R.id.date_edit_text));
+        controller.pause().stop().destroy();
+    }
+
     /** Waits until the screen's upload has marked every local row synced. */
     private static void waitForUpload(final java.util.function.Supplier<String> unsynced) {
         Screens.waitUntil(() -> unsynced.get().equals("[]"));
@@ -164,6 +183,7 @@ public class ReadingsTest {
     @Test
     public void bloodPressureIsRecordedUploadedListedGraphedAndSeenByTheDoctor() throws Exception {
         Patient_utility_tools tools = newPatient();
+        pickDateAfterRotation(Patient_bp_record_activity.class);
         Patient_bp_record_activity bp = open(tools, R.id.patient_tools_2, Patient_bp_record_activity.class);
         Screens.type(bp, R.id.sys_bp_edit_text, "130");
         Screens.click(bp, R.id.bp_enter_btn);
@@ -189,6 +209,7 @@ public class ReadingsTest {
     @Test
     public void fastingSugarIsRecordedUploadedListedGraphedAndSeenByTheDoctor() throws Exception {
         Patient_utility_tools tools = newPatient();
+        pickDateAfterRotation(Patient_bs_fasting_record_activity.class);
         Patient_bs_fasting_record_activity fasting = open(tools, R.id.patient_tools_3, Patient_bs_fasting_record_activity.class);
         Screens.click(fasting, R.id.bs_f_enter_btn);
         assertEquals("Fields cannot be left empty", Screens.toast());
@@ -215,6 +236,7 @@ public class ReadingsTest {
     @Test
     public void afterFoodSugarIsRecordedUploadedListedGraphedAndSeenByTheDoctor() throws Exception {
         Patient_utility_tools tools = newPatient();
+        pickDateAfterRotation(Patient_bs_pp_record_activity.class);
         Patient_bs_pp_record_activity afterFood = open(tools, R.id.patient_tools_4, Patient_bs_pp_record_activity.class);
         Screens.click(afterFood, R.id.bs_pp_enter_btn);
         assertEquals("Fields cannot be left empty", Screens.toast());
@@ -241,18 +263,19 @@ public class ReadingsTest {
     @Test
     public void lipidsAreRecordedUploadedListedWithTheirRatioAndSeenByTheDoctor() {
         Patient_utility_tools tools = newPatient();
+        pickDateAfterRotation(Patient_lipid_record_activity.class);
         int[] fields = {R.id.ldl_edit_text, R.id.hdl_edit_text, R.id.total_edit_text, R.id.non_hdl_edit_text,
                 R.id.fast_try_edit_text, R.id.vldl_edit_text};
         tools = record(open(tools, R.id.patient_tools_5, Patient_lipid_record_activity.class), R.id.btn_lipid_enter, "05-03-2024",
                 fields, "100", "50", "190", "140", "150", "30");
         record(open(tools, R.id.patient_tools_5, Patient_lipid_record_activity.class), R.id.btn_lipid_enter, "12-03-2024",
-                fields, "150", "60", "200", "140", "160", "32");
+                fields, "150", "37.5", "200", "140", "160", "32");
         final Patients_Records records = new Patients_Records(RuntimeEnvironment.getApplication());
         waitForUpload(records::composeJSONlipidfromSQLite);
 
         List<String> history = rows(Screens.start(Patient_view_lipid_activity.class));
         assertEquals(List.of("05-03-2024 Total cholesterol 190 HDL 50 LDL 100 VLDL 30 Non-HDL 140 Fasting triglycerides 150 Ratio 0.5",
-                "12-03-2024 Total cholesterol 200 HDL 60 LDL 150 VLDL 32 Non-HDL 140 Fasting triglycerides 160 Ratio 0.4"), history);
+                "12-03-2024 Total cholesterol 200 HDL 37.5 LDL 150 VLDL 32 Non-HDL 140 Fasting triglycerides 160 Ratio 0.25"), history);
 
         List<String> doctor = rows(open(doctorOpensPatient(), R.id.button_view_lipid, Doctor_view_patient_lipid_activity.class));
         assertEquals(2, doctor.size());
