@@ -1,6 +1,7 @@
 package com.obvobex.dianexus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -49,10 +51,14 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +87,19 @@ public class TipsTest {
         diet = open(home, R.id.tips_diet, Patient_diet_main_tips.class);
         assertEquals("fonts/brhtel.ttf", font(diet.findViewById(R.id.textView222)));
         assertEquals("fonts/brhtelrn.ttf", font(open(home, R.id.tips_yoga, Patient_yoga_tips.class).findViewById(R.id.btn_yoga_1)));
+
+        // Unicode labels, and the titles of the screens that they open, are not set in the legacy glyph fonts.
+        for (String language : List.of("Hindi", "Marathi", "Tamil", "Kannada", "Telugu", "Bengali")) {
+            pick(home, language);
+            Patient_exercise_tips exercise = open(home, R.id.tips_exercise, Patient_exercise_tips.class);
+            dos = open(home, R.id.tips_dos, Patient_diabetes_dos.class);
+            Activity yoga = open(open(home, R.id.tips_yoga, Patient_yoga_tips.class), R.id.btn_yoga_2, YogaActivity.class);
+            for (TextView label : List.<TextView>of(exercise.findViewById(R.id.btn_exercise_2), dos.findViewById(R.id.btn_dos_2),
+                    open(exercise, R.id.btn_exercise_2, ExerciseActivity.class).findViewById(R.id.textView55),
+                    open(dos, R.id.btn_dos_2, DosActivity.class).findViewById(R.id.foot_text), yoga.findViewById(R.id.textView55))) {
+                assertFalse(language + " " + label.getText(), String.valueOf(font(label)).startsWith("fonts/"));
+            }
+        }
     }
 
     @Test
@@ -121,6 +140,8 @@ public class TipsTest {
         tapImage(footCare);
         dont = open(home, R.id.tips_dont, Patient_diabetes_dont.class);
         assertTrue(rows(open(dont, R.id.btn_dont_2, DontActivity.class), R.id.desc).contains("दवा लेने के बाद भोजन कभी न छोड़ें।"));
+        closeWhileLoading(DosActivity.class, "Foot care");
+        closeWhileLoading(DontActivity.class, "Foot care");
     }
 
     @Test
@@ -145,6 +166,11 @@ public class TipsTest {
         tree = open(open(home, R.id.tips_yoga, Patient_yoga_tips.class), R.id.btn_yoga_1, YogaActivity.class);
         assertTrue(rows(tree, R.id.desc).contains("पाय जुळवून सरळ उभे राहा."));
         assertEquals("fonts/KRDV010___hindi_fonts.TTF", font(((ListView) tree.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.desc)));
+        // Its title and heading are Unicode, so not in the legacy Marathi font.
+        assertEquals(List.of(false, false), List.of(String.valueOf(font(tree.findViewById(R.id.textView55))).startsWith("fonts/"),
+                String.valueOf(font(tree.findViewById(R.id.exetipsheading))).startsWith("fonts/")));
+        closeWhileLoading(ExerciseActivity.class, "Walking");
+        closeWhileLoading(YogaActivity.class, "Vrikshasana");
     }
 
     @Test
@@ -162,6 +188,23 @@ public class TipsTest {
         assertEquals("Connect to internet to view the tips", Screens.toast());
         assertNull(shadowOf(exercise).getNextStartedActivity());
         assertTrue(exercise.isFinishing());
+
+        // A request that reaches no server says the same, through either adapter of each screen.
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "1");
+        try {
+            Object[][] screens = {{DosActivity.class, "Foot care"}, {DosActivity.class, "pYrW dI dyKBwl"},
+                    {DontActivity.class, "Foot care"}, {DontActivity.class, "pYrW dI dyKBwl"}, {ExerciseActivity.class, "Walking"},
+                    {ExerciseActivity.class, "clnw"}, {YogaActivity.class, "Vrikshasana"}, {YogaActivity.class, "ivRkS Awsn"},
+                    {Patient_diet_tips_activity.class, "Glycemic Index"}, {Patient_diet_tips_activity.class, "SUgr dI mwqrw"}};
+            for (Object[] screen : screens) {
+                Screens.start(((Class<?>) screen[0]).asSubclass(Activity.class), new Intent().putExtra("category", (String) screen[1]));
+                assertEquals("Connect to internet to view the tips", Screens.toast().replace(".", ""));
+            }
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
     }
 
     @Test
@@ -177,6 +220,7 @@ public class TipsTest {
         selection = open(open(home, R.id.tips_diet, Patient_diet_main_tips.class), R.id.diet_tips_1, Patient_diet_selection.class);
         assertTrue(rows(open(selection, R.id.btn_diet_1, Patient_diet_tips_activity.class), R.id.txt_rl4).contains("ग्लाइसेमिक सूचकांक क्या है"));
         assertTrue(rows(open(selection, R.id.btn_diet_2, Patient_diet_tips_activity.class), R.id.txt_rl4).contains("फाइबर शुगर को धीमा करता है"));
+        closeWhileLoading(Patient_diet_tips_activity.class, "Glycemic Index");
     }
 
     @Test
@@ -270,6 +314,20 @@ public class TipsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 250;
         });
+    }
+
+    /** Opens the screen with its loading held back, closes it, and checks that its progress dialog closed with it. */
+    private static void closeWhileLoading(Class<? extends Activity> screen, String category) {
+        PausedExecutorService loading = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(loading);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, new Intent().putExtra("category", category)).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        controller.pause().stop().destroy();
+        assertFalse(dialog.isShowing());
+        loading.runAll();
+        Screens.idle();
+        ShadowPausedAsyncTask.reset();
     }
 
     private static String font(TextView view) {

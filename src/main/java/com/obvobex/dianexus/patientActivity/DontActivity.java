@@ -151,6 +151,13 @@ public class DontActivity extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        // A task still loading would leave its dialog on the window of this closed screen.
+        pdialog.dismiss();
+        super.onDestroy();
+    }
+
     /** Async task class to get json by making HTTP call **/
     private class GetContacts1 extends AsyncTask<Void, Void, Void>
     {
@@ -185,6 +192,9 @@ public class DontActivity extends AppCompatActivity {
             String jsonStr = sh.makeServiceCall(url1, 1);
             Log.d("response:",">" + jsonStr);
             Log.e("Re", url1);
+            if (jsonStr == null) {
+                return null;
+            }
             try {
                 // Any JSONException, including a missing key in one entry, stops the loop there;
                 // entries parsed before it stay in tipList and are still shown.
@@ -295,6 +305,9 @@ public class DontActivity extends AppCompatActivity {
             String jsonStr = sh.makeServiceCall(url1, 1);
             Log.d("response:",">" + jsonStr);
             Log.e("Re", url1);
+            if (jsonStr == null) {
+                return null;
+            }
             try {
                 JSONObject jsonObj = new JSONObject(jsonStr);
 

@@ -86,7 +86,8 @@ public class DosActivity extends AppCompatActivity {
             lname1="KRDV010 hindi";
             txt1.setText("D;k djs");
             txt1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/KRDV010___hindi_fonts.TTF"));
-            txt2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/KRDV010___hindi_fonts.TTF"));
+            // Both Hindi and both Marathi categories are Unicode, which the legacy fonts don't draw.
+            txt2.setTypeface(Typeface.DEFAULT);
         } else if (language.equals("Punjabi")) {
             lname1="AnmolLipi";
             txt1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/AnmolLipi.ttf"));
@@ -118,37 +119,51 @@ public class DosActivity extends AppCompatActivity {
             lname1="brhtamrn 0";
             txt1.setText("\u00a6\u00ba\u00f6\u00c2 \u00a7\u00c5\u00f1\u00ca\u00c2\u00a8\u00c5");
             txt1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/brhtamrn_0.ttf"));
-            txt2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/brhtamrn_0.ttf"));
+            // Only the foot care category is in the legacy font's glyph codes; the hypoglycemia
+            // one is Unicode and keeps the system font. The same holds for the languages below.
+            if(cat.equals("\u00c0\u00a1\u00be \u00c0\u00a1\u00d0\u00b8\u00a1\u00f4\u00d2")) {
+                txt2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/brhtamrn_0.ttf"));
+            }
         } else if (language.equals("Kannada")) {
             lname1="brhkndrn kannada fonts";
             txt1.setText("\u00aa\u00c0i\u00c1q\u00c0\u00a8\u00c9\u00c3P\u00c1z\u00c0z\u00c0\u00c4\u00dd");
             txt1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Nudi 01 e--kannada fonts.ttf"));
-            txt2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Nudi 01 e--kannada fonts.ttf"));
+            if(cat.equals("\u00a5\u00c1z\u00c0z\u00c0 Dg\u00c9\u00caP\u00c9")) {
+                txt2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Nudi 01 e--kannada fonts.ttf"));
+            }
         } else if (language.equals("Telugu")) {
             lname1="BRH Telugu";
             txt1.setText("V\u00c9\u00b1\u00c0\u00b5\u00c0l\u00b5S\u00bc\u00b6m\u00a3");
             txt1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/brhtelrn.ttf"));
-            txt2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/brhtelrn.ttf"));
+            if(cat.equals("q\u00b8l\u00b8v \u00b6\u00aaA\u00b1\u00b5\u00b0\u00b5g")) {
+                txt2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/brhtelrn.ttf"));
+            }
         } else if (language.equals("Oriya")) {
             lname1="BRH oriya";
             txt1.setText("LlZ\u00c9k\u2013");
             txt1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BRHORI- oriya fonts.TTF"));
-            txt2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BRHORI- oriya fonts.TTF"));
+            if(cat.equals("f\u00c7cl j\u00ede")) {
+                txt2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BRHORI- oriya fonts.TTF"));
+            }
         } else if (language.equals("Bengali")) {
             lname1="Shree-Ban7-001";
             txt1.setText("A\u00a1\u00e3 A\u00a1\u00b9\u00ec\u00a4>");
             txt1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/WBAN7001.TTF"));
-            txt2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/WBAN7001.TTF"));
+            if(cat.equals("\u0161\u00e0\u00ec\u00da\u00b9 \u2122\u00e2\u00a5")) {
+                txt2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/WBAN7001.TTF"));
+            }
         } else if (language.equals("Marathi")) {
             lname1="marathi fonts";
             txt1.setText("djk");
             txt1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/k0100m--marathi fonts -.TTF"));
-            txt2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/k0100m--marathi fonts -.TTF"));
+            txt2.setTypeface(Typeface.DEFAULT);
         } else if (language.equals("Malayalam")) {
             lname1="Keralite";
             txt1.setText("\u00e6\u00ba\u00e7\u00cf\u00eeI\u00c4\u00ed");
             txt1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Keralite.ttf"));
-            txt2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Keralite.ttf"));
+            if(cat.equals("\u00c9\u00de\u00c6 \u00c9\u00f8\u00df\u00ba\u00f8\u00c3\u00a2")) {
+                txt2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Keralite.ttf"));
+            }
         }
         // The category text is set after the typeface, so it is drawn in the chosen language font.
         // For English no branch runs, so both views keep the layout's default font and txt1 keeps
@@ -165,6 +180,13 @@ public class DosActivity extends AppCompatActivity {
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A task still loading would leave its dialog on the window of this closed screen.
+        pdialog.dismiss();
+        super.onDestroy();
     }
 
     private class GetContacts1 extends AsyncTask<Void, Void, Void> {
@@ -193,11 +215,14 @@ public class DosActivity extends AppCompatActivity {
             Log.d("response:", ">" + jsonStr);
             Log.e("Re", url1);
 
+            if (jsonStr == null) {
+                return null;
+            }
             try {
 
-                // A null or non-JSON response, or a missing array, throws JSONException. It is
-                // caught below, so tipList keeps the rows added before the failure, which may be
-                // none.
+                // A non-JSON response, or a missing array, throws JSONException. It is caught
+                // below, so tipList keeps the rows added before the failure, which may be none. A
+                // failed request (null) has returned above with tipList empty.
                 JSONObject jsonObj = new JSONObject(jsonStr);
 
                 detail = jsonObj.getJSONArray(TAG_EXERCISE);
@@ -288,6 +313,9 @@ public class DosActivity extends AppCompatActivity {
             Log.d("response:", ">" + jsonStr);
             Log.e("Re", url1);
 
+            if (jsonStr == null) {
+                return null;
+            }
             try {
 
                 // Same parsing as GetContacts1: a JSONException keeps whatever rows were parsed

@@ -85,7 +85,8 @@ public class ExerciseActivity extends AppCompatActivity {
             lname1 = "";
         } else if(language.equals("Hindi")){
             lname1 = "KRDV010 hindi";
-            txt1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/KRDV010___hindi_fonts.TTF"));
+            // Both Hindi labels are Unicode, which the legacy Hindi font doesn't draw.
+            txt1.setTypeface(Typeface.DEFAULT_BOLD);
 
         } else if(language.equals("Punjabi")){
             lname1 = "AnmolLipi";
@@ -107,27 +108,41 @@ public class ExerciseActivity extends AppCompatActivity {
 
         }  else if(language.equals("Tamil")){
             lname1 = "brhtamrn 0";
-            txt1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/brhtamrn_0.ttf"));
+            // Only the walking label is in the legacy font's glyph codes; the cycling label is
+            // Unicode and keeps the system font. The same holds for the languages below.
+            if(cat.equals("\u00bf\u00a8\u00bc\u00f4\u00c0\u00c2\u00a2\u00fc\u00ba\u00a2")) {
+                txt1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/brhtamrn_0.ttf"));
+            }
 
         } else if(language.equals("Kannada")){
             lname1 = "brhkndrn kannada fonts";
-            txt1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/Nudi 01 e--kannada fonts.ttf"));
+            if(cat.equals("\u00a3\u00c0rU\u00c9")) {
+                txt1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/Nudi 01 e--kannada fonts.ttf"));
+            }
 
         } else if(language.equals("Telugu")){
             lname1 = "BRH Telugu";
-            txt1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/brhtelrn.ttf"));
+            if(cat.equals("\u00b6mf\u00b5\u00b6\u00a2f\u00b5A")) {
+                txt1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/brhtelrn.ttf"));
+            }
 
         } else if(language.equals("Oriya")){
             lname1 = "BRH oriya";
-            txt1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/BRHORI- oriya fonts.TTF"));
+            if(cat.equals("Q\u00c7m\u00c8g\u00c7")) {
+                txt1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/BRHORI- oriya fonts.TTF"));
+            }
 
         } else if(language.equals("Bengali")) {
             lname1 = "Shree-Ban7-001";
-            txt1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/WBAN7001.TTF"));
+            if(cat.equals("\u00d2\u00f2\u00e0i\u00a1\u00e0")) {
+                txt1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/WBAN7001.TTF"));
+            }
 
         } else if(language.equals("Marathi")) {
             lname1 = "marathi fonts";
-            txt1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/k0100m--marathi fonts -.TTF"));
+            if(cat.equals("pky.ks")) {
+                txt1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/k0100m--marathi fonts -.TTF"));
+            }
 
         } else if(language.equals("Malayalam")) {
             lname1 = "Keralite";
@@ -140,6 +155,13 @@ public class ExerciseActivity extends AppCompatActivity {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // A task still loading would leave its dialog on the window of this closed screen.
+        pdialog.dismiss();
+        super.onDestroy();
+    }
 
     private class GetContacts extends AsyncTask<Void, Void, Void> {
         @Override
@@ -160,6 +182,9 @@ public class ExerciseActivity extends AppCompatActivity {
             String jsonStr = sh.makeServiceCall(url1, 1);
             Log.d("response:", ">" + jsonStr);
             Log.e("Re", url1);
+            if (jsonStr == null) {
+                return null;
+            }
             try {
                 JSONObject jsonObj = new JSONObject(jsonStr);
                 detail = jsonObj.getJSONArray(TAG_TIPS);
@@ -228,6 +253,9 @@ public class ExerciseActivity extends AppCompatActivity {
             String jsonStr = sh.makeServiceCall(url1, 1);
             Log.d("response:", ">" + jsonStr);
             Log.e("Re", url1);
+            if (jsonStr == null) {
+                return null;
+            }
             try {
                 JSONObject jsonObj = new JSONObject(jsonStr);
                 detail = jsonObj.getJSONArray(TAG_TIPS);

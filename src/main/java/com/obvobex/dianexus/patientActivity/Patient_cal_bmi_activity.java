@@ -20,6 +20,8 @@ public class Patient_cal_bmi_activity extends AppCompatActivity {
     Button calc, reset;
 
     EditText edt1,edt2;
+    /** Digits with at most one dot and at least one digit, which Float.parseFloat always reads. */
+    String number = "^([0-9]+\\.?[0-9]*|\\.[0-9]+)$";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,9 +43,9 @@ public class Patient_cal_bmi_activity extends AppCompatActivity {
                 String weight = edt1.getText().toString();
                 String height = edt2.getText().toString();
 
-                if(weight.equals("")){
+                if(!weight.matches(number)){
                     Toast.makeText(getBaseContext(), "Please enter your weight", Toast.LENGTH_SHORT).show();
-                }else if(height.equals("")){
+                }else if(!height.matches(number)){
                     Toast.makeText(getBaseContext(), "Please enter your height", Toast.LENGTH_SHORT).show();
                 }else{
                     float wt = Float.parseFloat(weight);

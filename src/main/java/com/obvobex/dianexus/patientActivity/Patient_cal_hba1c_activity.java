@@ -23,10 +23,10 @@ public class Patient_cal_hba1c_activity extends AppCompatActivity {
     Button cal_bhA1c;
     Double percent;
     /**
-     * Accepts one or more digits or dots; the trailing "[2]*" adds nothing, since "2" is already
-     * matched by the class. "1..2" passes this check.
+     * Accepts digits with at most one dot and at least one digit, such as "6", "6.", "6.5" or ".5";
+     * "." and "1..2" fail this check.
      */
-    String pattern  = "^[0-9.]+[2]*$";
+    String pattern  = "^([0-9]+\\.?[0-9]*|\\.[0-9]+)$";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,9 +49,8 @@ public class Patient_cal_hba1c_activity extends AppCompatActivity {
                 }else if(!p.matches(pattern)){
                     Toast.makeText(getApplicationContext(), "Please fill correct data", Toast.LENGTH_LONG).show();
                 }else {
-                    // Double.valueOf throws NumberFormatException for strings like "." or "1..2"
-                    // that the pattern lets through. The parsed value is kept in percent but never
-                    // sent.
+                    // The pattern lets through only text that Double.valueOf parses. The parsed
+                    // value is kept in percent but never sent.
                     percent=Double.valueOf(p);
                     Intent intn=new Intent(Patient_cal_hba1c_activity.this, HbA1C_result_activity.class);
                     // The raw string is sent, not percent, so the result screen gets the text

@@ -48,31 +48,32 @@ public class Patient_cal_risk_activity extends AppCompatActivity {
     }
 
     /**
-     * Bound from the layout. If neither sex button is checked, no score is computed but the result
-     * screen still opens with empty extras when the four fields are filled.
+     * Bound from the layout. The result screen opens only once a score is computed: a sex is
+     * checked and the fields that its method needs are filled. With no sex checked, a toast asks
+     * for it.
      */
     public void Calculate(View v) {
         String percent = "";
         String value = "";
+        boolean filled = !age.getText().toString().equals("") && !bp.getText().toString().equals("") && !tc.getText().toString().equals("") && !hdl.getText().toString().equals("");
         if (sex_male.isChecked()) {
             int male_total_point = male();
-            // A total of exactly 0 is treated as "nothing computed", so a real zero score also
-            // leaves percent and value empty. For women the 0 case would give "<1%"; for men it
-            // would give "1%".
-            if (male_total_point != 0) {
+            // male() scores once the four fields are filled; a total of 0 is a real score.
+            if (filled) {
                 percent = male_total_risk_percentage(male_total_point);
                 value = String.valueOf(male_total_point);
             }
         } else if (sex_female.isChecked()) {
             int toatl_points = female();
-            if (toatl_points != 0) {
+            // female() also needs the diastolic field dp.
+            if (filled && !dp.getText().toString().equals("")) {
                 percent = total_risk_percentage(toatl_points);
                 value = String.valueOf(toatl_points);
             }
+        } else {
+            Toast.makeText(this, "Please Select Your Sex", Toast.LENGTH_SHORT).show();
         }
-        // The diastolic field dp is not checked here, although female() requires it and male()
-        // does not. A woman with dp empty gets a toast and empty extras, yet still moves on.
-        if(!age.getText().toString().equals("") && !bp.getText().toString().equals("") && !tc.getText().toString().equals("") && !hdl.getText().toString().equals("")) {
+        if(!value.equals("")) {
             Intent intn = new Intent(Patient_cal_risk_activity.this, Risk_result_activity.class);
             intn.putExtra("percent", percent);
             intn.putExtra("value", value);
@@ -260,8 +261,7 @@ public class Patient_cal_risk_activity extends AppCompatActivity {
     }
     public int femaile_total_hdl() {
         int Points_hdl = 0;
-        // 40 matches the first branch, so it scores 2, not 1.
-        if ((hdc_text <= 40)) {
+        if ((hdc_text < 40)) {
             Points_hdl = 2;
         } else if ((hdc_text >= 40) && (hdc_text <= 49)) {
             Points_hdl = 1;
@@ -532,7 +532,7 @@ public class Patient_cal_risk_activity extends AppCompatActivity {
     }
     public int male_total_hdl() {
         int Points_hdl = 0;
-        if ((hdc_text <= 40)){
+        if ((hdc_text < 40)){
             Points_hdl = 2;
         } else if ((hdc_text >= 40) && (hdc_text <= 49)) {
             Points_hdl = 1;
@@ -583,8 +583,7 @@ public class Patient_cal_risk_activity extends AppCompatActivity {
         return Points_bp;
     }
     /**
-     * Male table. A negative total gives "<1%" and 17 or more gives "=>30%". Calculate() never
-     * reaches this with 0, because it skips a 0 total.
+     * Male table. A negative total gives "<1%" and 17 or more gives "=>30%".
      */
     public String male_total_risk_percentage(int value) {
         Log.i("value=", " " + value);

@@ -176,19 +176,19 @@ public class Patient_diabetes_dos extends AppCompatActivity {
         }
         else if(language.equals("Tamil")){
             category1="ஹைப்போகிளைசீமியா";
-            hypo.setTypeface(tamil,1);
+            hypo.setTypeface(Typeface.DEFAULT,1);
             hypo.setText(category1);
         }
         else if(language.equals("Kannada")){
-            // Kannada and Bengali use Unicode here yet are given the same typeface as their
-            // legacy-encoded first-button labels.
+            // Kannada, like Tamil, Telugu and Bengali, uses Unicode here, which the legacy font of
+            // its first-button label doesn't draw, so it keeps the system font.
             category1="\u0cb9\u0cc8\u0caa\u0ccb\u0c97\u0ccd\u0cb2\u0cc8\u0cb8\u0cbf\u0cae\u0cbf\u0caf\u0cbe";
-            hypo.setTypeface(kannada,1);
+            hypo.setTypeface(Typeface.DEFAULT,1);
             hypo.setText(category1);
         }
         else if(language.equals("Telugu")){
             category1="హైపోగ్లైసీమియా";
-            hypo.setTypeface(telugu,1);
+            hypo.setTypeface(Typeface.DEFAULT,1);
             hypo.setText(category1);
         }
         else if(language.equals("Oriya")){
@@ -198,7 +198,7 @@ public class Patient_diabetes_dos extends AppCompatActivity {
         }
         else if(language.equals("Bengali")){
             category1="\u09b9\u09be\u0987\u09aa\u09cb\u0997\u09cd\u09b2\u09be\u0987\u09b8\u09c7\u09ae\u09bf\u09df\u09be\u09b0";
-            hypo.setTypeface(bengali,1);
+            hypo.setTypeface(Typeface.DEFAULT,1);
             hypo.setText(category1);
         }
         else if(language.equals("Marathi")){
@@ -211,13 +211,13 @@ public class Patient_diabetes_dos extends AppCompatActivity {
             category1="ഹൈപ്പോഗ്ലൈസീമിയ";
             hypo.setText(category1);
         }
-        // Connectivity is checked once, when the screen is created; the click handlers reuse this
-        // stored result, so a connection that drops or returns later is not noticed until the
-        // activity is recreated.
+        // Connectivity is checked when the screen is created and again on each tap, so a
+        // connection that drops or returns meanwhile is noticed.
         isInternetPresent = cd.isConnectingToInternet();
         foot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isInternetPresent = cd.isConnectingToInternet();
                 if(isInternetPresent){
                     Intent inn = new Intent(Patient_diabetes_dos.this, DosActivity.class);
                     // The localized label, not an English key, is sent as the "category" extra, so
@@ -237,6 +237,7 @@ public class Patient_diabetes_dos extends AppCompatActivity {
         hypo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isInternetPresent = cd.isConnectingToInternet();
                 if(isInternetPresent){
                     Intent inn = new Intent(Patient_diabetes_dos.this, DosActivity.class);
                     inn.putExtra("category", category1);

@@ -159,8 +159,8 @@ public class Patient_exercise_tips extends AppCompatActivity{
             walk.setText(category);
         }
 
-        // The cycling labels are mostly real Unicode text, so the typeface here has to contain
-        // those scripts. Malayalam sets no typeface and relies on the system font.
+        // The cycling labels are mostly real Unicode text, which the legacy glyph fonts of the
+        // walking labels don't draw, so they get a Unicode font of their script or the system font.
         if(language.equals("English")) {
             category1="Cycling";
             cycle.setText(category1);
@@ -180,20 +180,18 @@ public class Patient_exercise_tips extends AppCompatActivity{
             cycle.setText(category1);
         }
         else if (language.equals("Tamil")) {
-            // Tamil uses the same typeface as the walking label, but this string is Unicode rather
-            // than glyph codes. Check how it renders before changing either label.
             category1="சைக்கிள் ஓட்டுதல்";
-            cycle.setTypeface(tamil,Typeface.BOLD);
+            cycle.setTypeface(Typeface.DEFAULT,Typeface.BOLD);
             cycle.setText(category1);
         }
         else if (language.equals("Kannada")) {
             category1="ಸೈಕ್ಲಿಂಗ್";
-            cycle.setTypeface(kannada,Typeface.BOLD);
+            cycle.setTypeface(Typeface.DEFAULT,Typeface.BOLD);
             cycle.setText(category1);
         }
         else if (language.equals("Telugu")) {
             category1="సైక్లింగ్";
-            cycle.setTypeface(telugu,Typeface.BOLD);
+            cycle.setTypeface(Typeface.DEFAULT,Typeface.BOLD);
             cycle.setText(category1);
         }
         else if (language.equals("Oriya")) {
@@ -203,12 +201,12 @@ public class Patient_exercise_tips extends AppCompatActivity{
         }
         else if(language.equals("Bengali")) {
             category1="সাইকেল চালানো";
-            cycle.setTypeface(bengali,Typeface.BOLD);
+            cycle.setTypeface(Typeface.DEFAULT,Typeface.BOLD);
             cycle.setText(category1);
         }
         else if(language.equals("Marathi")) {
             category1="सायकलिंग";
-            cycle.setTypeface(marathi, Typeface.BOLD);
+            cycle.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             cycle.setText(category1);
         }
         else if(language.equals("Malayalam")) {
@@ -216,13 +214,14 @@ public class Patient_exercise_tips extends AppCompatActivity{
             cycle.setText(category1);
         }
 
-        // Connectivity is sampled only once, in onCreate. A connection that comes up or drops
-        // later is not seen until the activity is recreated.
+        // Connectivity is sampled in onCreate and again on each tap, so a connection that comes
+        // up or drops meanwhile is seen.
         isInternetPresent = cd.isConnectingToInternet();
 
         walk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isInternetPresent = cd.isConnectingToInternet();
 
                 // The "category" extra is the localized label itself, so the receiving screen gets
                 // a different string for each language. If the language matched no branch,
@@ -243,6 +242,7 @@ public class Patient_exercise_tips extends AppCompatActivity{
         cycle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isInternetPresent = cd.isConnectingToInternet();
                 if (isInternetPresent) {
 
                     Intent inn = new Intent(Patient_exercise_tips.this, ExerciseActivity.class);

@@ -169,10 +169,11 @@ public class PillReminderActivityss extends AppCompatActivity
     /**
      * Schedules one daily repeating alarm per chosen slot, then saves the drug, dose, the three
      * times and the three request codes as one row. Slots left at index 0 get no alarm, and their
-     * request code keeps its old field value, 0 on first save.
+     * request code is 0.
      */
     public void getDataFromDatabase() {
 
+        updatenumber1 = updatenumber2 = updatenumber3 = 0;
 
         for (int i = 0; i < 3; i++) {
             System.out.println("hellovvv" + number.nextInt());

@@ -75,7 +75,8 @@ public class YogaActivity extends AppCompatActivity{
             lname1="";
         }else if(language.equals("Hindi")){
             lname1="KRDV010 hindi";
-            txt1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/KRDV010___hindi_fonts.TTF"));
+            // Both Hindi and both Marathi categories are Unicode, which the legacy fonts don't draw.
+            txt1.setTypeface(Typeface.DEFAULT_BOLD);
             head.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/KRDV010___hindi_fonts.TTF"));
         }else if(language.equals("Punjabi")){
             lname1="AnmolLipi";
@@ -102,27 +103,39 @@ public class YogaActivity extends AppCompatActivity{
             }
         }else if(language.equals("Tamil")){
             lname1="brhtamrn 0";
-            txt1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/brhtamrn_0.ttf"));
+            // Only the Vrikshasana category is in the legacy font's glyph codes; the other one is
+            // Unicode and keeps the system font. The same holds for the languages below.
+            if(cat.equals("\u00f9\u00d5\u00ec\u201e\u00a1\u00ba\u00c9\u00a1")) {
+                txt1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/brhtamrn_0.ttf"));
+            }
             head.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/brhtamrn_0.ttf"));
         }else if(language.equals("Kannada")){
             lname1="brhkndrn kannada fonts";
-            txt1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Nudi 01 e--kannada fonts.ttf"));
+            if(cat.equals("\u00aa\u00c0\u00c8P\u00c1\u00eb\u00b8\u00c0\u00a3\u00c0")) {
+                txt1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Nudi 01 e--kannada fonts.ttf"));
+            }
             head.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Nudi 01 e--kannada fonts.ttf"));
         }else if(language.equals("Telugu")){
             lname1="BRH Telugu";
-            txt1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/brhtelrn.ttf"));
+            if(cat.equals("\u00b6\u00a2\u00c5\u00a6\u00dbO\u00b8\u00b6\u00aa\u00b6mA")) {
+                txt1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/brhtelrn.ttf"));
+            }
             head.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/brhtelrn.ttf"));
         }else if(language.equals("Oriya")){
             lname1="BRH oriya";
-            txt1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BRHORI- oriya fonts.TTF"));
+            if(cat.equals("g\u00ceL\u00c7se")) {
+                txt1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BRHORI- oriya fonts.TTF"));
+            }
             head.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/BRHORI- oriya fonts.TTF"));
         }else if(language.equals("Bengali")){
             lname1="Shree-Ban7-001";
-            txt1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/WBAN7001.TTF"));
+            if(cat.equals("\u00a4\u00f5\u00db\u00a1\u00e0\u00ce>\u00e0")) {
+                txt1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/WBAN7001.TTF"));
+            }
             head.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/WBAN7001.TTF"));
         }else if(language.equals("Marathi")){
             lname1="marathi fonts";
-            txt1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/k0100m--marathi fonts -.TTF"));
+            txt1.setTypeface(Typeface.DEFAULT_BOLD);
             head.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/k0100m--marathi fonts -.TTF"));
         }else if(language.equals("Malayalam")){
             lname1="Keralite";
@@ -148,7 +161,8 @@ public class YogaActivity extends AppCompatActivity{
 
             head.setVisibility(View.VISIBLE);
             // This replaces the typeface set in the language chain above with the bold style of
-            // the same Hindi font. Each branch below does the same for its own script.
+            // the same Hindi font. Each branch below does the same for its own script, but for
+            // Marathi, whose heading is Unicode and takes the bold system font.
             head.setTypeface(hindi, Typeface.BOLD);
             // The heading strings are written in the encoding of the legacy font applied on the
             // line before. They render correctly only with that typeface, so text and font must be
@@ -191,7 +205,7 @@ public class YogaActivity extends AppCompatActivity{
             head.setText("N\u00a5\u00b8\u00e0\u00c5\u00ec\u00da \u00d2\u00b9\u00ec\u00b3\u00e0> [>\u2013\u00ce\u00b9o \u00a4\u00e0\u00d8l\u00a1\u00e0\u00ect\u00a1 \u00ce\u00e0\u00d2\u00e0\u2122\u00b8 A\u00a1\u00ec\u00b9");
         }else if(cat.equals("वृक्षासन.")&& language.equals("Marathi") ) {
             head.setVisibility(View.VISIBLE);
-            head.setTypeface(marathi, Typeface.BOLD);
+            head.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             head.setText("स्वादूपिंड संप्रेरक स्त्राव उत्तेजित होतो");
         }else if(cat.equals("\u00d5\u00e3f\u00de\u00d8\u00c8")&& language.equals("Malayalam") ) {
 
@@ -213,6 +227,13 @@ public class YogaActivity extends AppCompatActivity{
             new GetContacts1().execute();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A task still loading would leave its dialog on the window of this closed screen.
+        pdialog.dismiss();
+        super.onDestroy();
     }
 
     /**
@@ -243,6 +264,9 @@ public class YogaActivity extends AppCompatActivity{
 
             Log.d("response:", ">" + jsonStr);
             Log.e("Re",url1);
+            if (jsonStr == null) {
+                return null;
+            }
             try{
                 // Any JSONException, from a malformed or non-JSON body or from a missing key in an
                 // element, ends parsing at that point. Beans already added to tipList are kept and
@@ -333,6 +357,9 @@ public class YogaActivity extends AppCompatActivity{
 
             Log.d("response:", ">" + jsonStr);
             Log.e("Reeeee",url1);
+            if (jsonStr == null) {
+                return null;
+            }
             try{
                 // Parsing here must stay in step with GetContacts1. Both read the same "yoga_tips"
                 // array and the same five keys per element.

@@ -1,11 +1,14 @@
 package com.obvobex.dianexus.patientActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import com.obvobex.dianexus.R;
 import com.obvobex.dianexus.Screens;
@@ -22,6 +25,9 @@ public class CalculatorsTest {
     @Test
     public void bmiShowsTheRoundedValueAndTheCategory() {
         Patient_cal_bmi_activity bmi = open(Screens.start(Patient_calculater_activity.class), R.id.patient_cal_1, Patient_cal_bmi_activity.class);
+        Screens.click(bmi, R.id.bmi_btn_1);
+        assertEquals("Please enter your weight", Screens.toast());
+        Screens.type(bmi, R.id.bmi_weight, ".");
         Screens.click(bmi, R.id.bmi_btn_1);
         assertEquals("Please enter your weight", Screens.toast());
         Screens.type(bmi, R.id.bmi_weight, "70");
@@ -66,6 +72,26 @@ public class CalculatorsTest {
         result = Screens.next(risk, Risk_result_activity.class);
         assertEquals("Your total score is 23", Screens.text(result, R.id.cal_2_result));
         assertEquals("This means you have: 22%", Screens.text(result, R.id.res_risk_inter));
+
+        // A woman needs the diastolic pressure, and a sex must be picked; neither opens the result.
+        Screens.click(result, R.id.cv_risk_res_back);
+        risk = open(Screens.next(result, Patient_calculater_activity.class), R.id.patient_cal_2, Patient_cal_risk_activity.class);
+        fill(risk, false, 47, 250, 55, 150, true, true);
+        Screens.type(risk, R.id.risk_cal_dp, "");
+        press(risk, "Calculate");
+        assertEquals("Please Enter Your Diastolic Blood Pressure ", Screens.toast());
+        assertNull(shadowOf(risk).getNextStartedActivity());
+        fill(risk, false, 47, 250, 55, 150, true, true);
+        ((RadioGroup) risk.findViewById(R.id.rb_sex_2).getParent()).clearCheck();
+        press(risk, "Calculate");
+        assertEquals("Please Select Your Sex", Screens.toast());
+        assertNull(shadowOf(risk).getNextStartedActivity());
+        // A man whose points sum to 0 gets his score.
+        fill(risk, true, 42, 150, 55, 120, false, false);
+        press(risk, "Calculate");
+        result = Screens.next(risk, Risk_result_activity.class);
+        assertEquals("Your total score is 0", Screens.text(result, R.id.cal_2_result));
+        assertEquals("This means you have: 1%", Screens.text(result, R.id.res_risk_inter));
     }
 
     @Test
@@ -73,6 +99,9 @@ public class CalculatorsTest {
         Patient_cal_hba1c_activity hba1c = open(Screens.start(Patient_calculater_activity.class), R.id.patient_cal_3, Patient_cal_hba1c_activity.class);
         Screens.click(hba1c, R.id.hba1c_calculate);
         assertEquals("Please fill data", Screens.toast());
+        Screens.type(hba1c, R.id.hba1c_edittext, ".");
+        Screens.click(hba1c, R.id.hba1c_calculate);
+        assertEquals("Please fill correct data", Screens.toast());
         Screens.type(hba1c, R.id.hba1c_edittext, "6.5");
         Screens.click(hba1c, R.id.hba1c_calculate);
         HbA1C_result_activity result = Screens.next(hba1c, HbA1C_result_activity.class);
@@ -131,14 +160,14 @@ public class CalculatorsTest {
         Object[][] rows = {
                 {30, 150, 60, 110, false, false, -10},
                 {37, 170, 45, 125, true, true, 10},
-                {42, 210, 40, 135, false, false, 8},
+                {42, 210, 40, 135, false, false, 7},
                 {47, 250, 55, 150, true, true, 16},
                 {52, 290, 41, 165, false, false, 14},
                 {57, 180, 50, 120, true, false, 13},
                 {62, 245, 59, 140, false, true, 14},
                 {67, 285, 65, 160, true, true, 17},
                 {72, 230, 49, 129, true, false, 14},
-                {77, 240, 40, 170, false, true, 19},
+                {77, 240, 40, 170, false, true, 18},
         };
         assertPoints(risk, true, rows);
         String[] percent = {"<1%", "1%", "1%", "1%", "1%", "1%", "2%", "2%", "3%", "4%", "5%", "6%", "8%", "10%", "12%",
@@ -154,14 +183,14 @@ public class CalculatorsTest {
         Object[][] rows = {
                 {30, 150, 60, 110, false, false, -8},
                 {37, 170, 45, 125, true, true, 14},
-                {42, 210, 40, 135, false, false, 10},
+                {42, 210, 40, 135, false, false, 9},
                 {47, 250, 55, 150, true, true, 23},
                 {52, 290, 41, 165, false, false, 18},
                 {57, 180, 50, 120, true, false, 15},
                 {62, 245, 59, 140, false, true, 18},
                 {67, 285, 65, 160, true, true, 23},
                 {72, 230, 49, 129, true, false, 18},
-                {77, 240, 40, 170, false, true, 26},
+                {77, 240, 40, 170, false, true, 25},
         };
         assertPoints(risk, false, rows);
         String[] percent = {"<1%", "1%", "1%", "1%", "1%", "2%", "2%", "3%", "4%", "5%", "6%", "8%", "11%", "14%", "17%",

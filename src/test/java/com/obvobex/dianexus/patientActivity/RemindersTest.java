@@ -104,6 +104,19 @@ public class RemindersTest {
         assertEquals(1, ((ListView) list.findViewById(android.R.id.list)).getAdapter().getCount());
         assertEquals("Drug Name: Glimepiride", rowText(list, 0, R.id.drugNameTextView));
         assertEquals(Arrays.asList("13:00 Glimepiride 2 mg", "22:00 Glimepiride 2 mg"), alarms());
+
+        // Saving twice from the same screen, the second time with the morning unset, and deleting
+        // the second reminder leaves the first one's alarms.
+        save(pill, "Aspirin", "75 mg", "08:00", "13:00", "20:00");
+        save(pill, "Vitamin D", "1000 IU", "00:00", "14:00", "21:00");
+        shadowOf(pill).clickMenuItem(R.id.action_view_reminders);
+        list = Screens.next(pill, PillReminderListActivity.class);
+        assertEquals("Drug Name: Vitamin D", rowText(list, 2, R.id.drugNameTextView));
+        row(list, 2).findViewById(R.id.deleteButton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idle();
+        assertEquals(Arrays.asList("08:00 Aspirin 75 mg", "13:00 Aspirin 75 mg", "13:00 Glimepiride 2 mg",
+                "20:00 Aspirin 75 mg", "22:00 Glimepiride 2 mg"), alarms());
     }
 
     @Test
@@ -151,7 +164,12 @@ public class RemindersTest {
     /** Opens the pill reminder screen from utility tools, sets it and saves; gives the new utility tools. */
     private static Patient_utility_tools addPill(Patient_utility_tools tools, String drug, String dose, String morning,
                                                  String afternoon, String night) {
-        PillReminderActivityss pill = openPill(tools);
+        return save(openPill(tools), drug, dose, morning, afternoon, night);
+    }
+
+    /** Sets the open pill reminder screen and saves; gives the utility tools that it starts. */
+    private static Patient_utility_tools save(PillReminderActivityss pill, String drug, String dose, String morning,
+                                              String afternoon, String night) {
         Screens.type(pill, R.id.drugName, drug);
         Screens.type(pill, R.id.doseNumber, dose);
         select(pill, R.id.spin_mng, morning);

@@ -260,6 +260,13 @@ public class Patient_diet_tips_activity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // A task still loading would leave its dialog on the window of this closed screen.
+        pdialog.dismiss();
+        super.onDestroy();
+    }
+
     /**
      * Fetches the tips for cat and binds them with DietAdapdter.
      */
@@ -289,13 +296,16 @@ public class Patient_diet_tips_activity extends AppCompatActivity {
             final String url1= String.valueOf(uri);
 
             ServiceHandler jsonParse = new ServiceHandler();
-            // A null or non-JSON response makes the JSONObject constructor throw JSONException.
-            // That exception is caught below and leaves tipList empty.
+            // A failed request gives null and returns below; a non-JSON response makes the
+            // JSONObject constructor throw JSONException, caught below. Either leaves tipList empty.
             String jsonStr1 = jsonParse.makeServiceCall(url1,1);
             Log.d("response:", ">" + jsonStr1);
 
             Log.e("Re",url1);
             JSONObject jsonObj;
+            if (jsonStr1 == null) {
+                return null;
+            }
             try {
                 jsonObj = new JSONObject(jsonStr1);
 
@@ -399,6 +409,9 @@ public class Patient_diet_tips_activity extends AppCompatActivity {
 
             Log.e("Re",url1);
             JSONObject jsonObj;
+            if (jsonStr1 == null) {
+                return null;
+            }
             try {
                 jsonObj = new JSONObject(jsonStr1);
 
