@@ -87,6 +87,10 @@ public class AccountTest {
         Screens.click(register, R.id.patient_login_btn_submit);
         assertEquals("Invalid doctor code", Screens.toast());
         assertNull(shadowOf(register).getNextStartedActivity());
+        Screens.unreachable(() -> {
+            Screens.click(register, R.id.patient_login_btn_submit);
+            assertEquals("OOPS!! Something went wrong", Screens.toast());
+        });
     }
 
     @Test

@@ -131,6 +131,18 @@ public final class Screens {
         }
     }
 
+    /** Runs the steps with every https request failing to connect, as when no server can be reached. */
+    public static void unreachable(Runnable steps) {
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "1");
+        try {
+            steps.run();
+        } finally {
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
+    }
+
     /** Waits for the screen to start another one, and opens it. */
     public static <T extends Activity> T waitForNext(final Activity from, Class<T> expected) {
         waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);

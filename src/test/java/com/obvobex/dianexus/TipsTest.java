@@ -190,9 +190,7 @@ public class TipsTest {
         assertTrue(exercise.isFinishing());
 
         // A request that reaches no server says the same, through either adapter of each screen.
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", "1");
-        try {
+        Screens.unreachable(() -> {
             Object[][] screens = {{DosActivity.class, "Foot care"}, {DosActivity.class, "pYrW dI dyKBwl"},
                     {DontActivity.class, "Foot care"}, {DontActivity.class, "pYrW dI dyKBwl"}, {ExerciseActivity.class, "Walking"},
                     {ExerciseActivity.class, "clnw"}, {YogaActivity.class, "Vrikshasana"}, {YogaActivity.class, "ivRkS Awsn"},
@@ -201,10 +199,7 @@ public class TipsTest {
                 Screens.start(((Class<?>) screen[0]).asSubclass(Activity.class), new Intent().putExtra("category", (String) screen[1]));
                 assertEquals("Connect to internet to view the tips", Screens.toast().replace(".", ""));
             }
-        } finally {
-            System.clearProperty("https.proxyHost");
-            System.clearProperty("https.proxyPort");
-        }
+        });
     }
 
     @Test

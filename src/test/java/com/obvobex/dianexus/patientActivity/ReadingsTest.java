@@ -349,6 +349,10 @@ public class ReadingsTest {
         Screens.waitUntil(() -> Screens.backendLog().contains("0000000000"));
         String searches = Screens.backendLog().substring(logged.length());
         assertEquals(1, searches.split("patient_name=" + Uri.encode(typed) + " ", -1).length - 1);
+        Screens.unreachable(() -> {
+            Screens.type(search, R.id.filterNumber, mobile);
+            assertEquals("No patients found", Screens.toast());
+        });
     }
 
     @Test
