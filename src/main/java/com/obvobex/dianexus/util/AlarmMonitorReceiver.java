@@ -11,7 +11,6 @@ import com.obvobex.dianexus.databases.PillReminderDatabase;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.Random;
 
 public class AlarmMonitorReceiver extends BroadcastReceiver{
 	
@@ -35,8 +34,6 @@ public class AlarmMonitorReceiver extends BroadcastReceiver{
 	// Re-schedules the three daily reminders of every stored pill reminder
 	public void getDataFromDatabase(List<PillReminderModel> patient_list, Context context){
 		
-		Random number = new Random();
-		
 		for (PillReminderModel pillReminderModel : patient_list) {
 			int len = 3;
 			String time ="";
@@ -44,7 +41,8 @@ public class AlarmMonitorReceiver extends BroadcastReceiver{
 			System.out.println("interval1"+pillReminderModel.getReminderInterval1()+"interval"+pillReminderModel.getReminderInterval()+"interval3"+pillReminderModel.getReminderInterval2());
 			for(int i=0;i<len;i++)
 			{
-				if(i==0)
+				// "00:00" is the list's "no reminder" entry, which gets no alarm when it is saved
+				if(i==0 && !pillReminderModel.getReminderInterval().equals("00:00"))
 				{
 					time = pillReminderModel.getReminderInterval();
 					String [] aa = time.split(":");
@@ -68,16 +66,15 @@ public class AlarmMonitorReceiver extends BroadcastReceiver{
 						intents.putExtra("Drug Name",pillReminderModel.getDrugName());
 						intents.putExtra("Dose",pillReminderModel.getDoseQuantity());
 				
-				    // A random request code keeps each PendingIntent distinct so alarms do not
-				    // replace one another. Because the code is random, these alarms cannot be
-				    // rebuilt later to cancel them.
-				    PendingIntent pendingIntents=PendingIntent.getBroadcast(context, number.nextInt(), intents, 0);
+				    // The request code saved with the reminder keeps each PendingIntent distinct, so
+				    // alarms do not replace one another, and lets a later edit or delete cancel them.
+				    PendingIntent pendingIntents=PendingIntent.getBroadcast(context, Integer.parseInt(pillReminderModel.getRandomNumber1()), intents, 0);
 					
 					// The alarm repeats every 86,400,000 ms, which is 24 hours.
 					alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal_alarm.getTimeInMillis(), 1000*60*60*24, pendingIntents);
 				}
 
-				if(i==1)
+				if(i==1 && !pillReminderModel.getReminderInterval1().equals("00:00"))
 				{
 					time = pillReminderModel.getReminderInterval1();
 
@@ -100,12 +97,12 @@ public class AlarmMonitorReceiver extends BroadcastReceiver{
 						intents.putExtra("Drug Name",pillReminderModel.getDrugName());
 						intents.putExtra("Dose",pillReminderModel.getDoseQuantity());
 				
-				    PendingIntent pendingIntents=PendingIntent.getBroadcast(context, number.nextInt(), intents, 0);
+				    PendingIntent pendingIntents=PendingIntent.getBroadcast(context, Integer.parseInt(pillReminderModel.getRandomNumber2()), intents, 0);
 					
 					alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal_alarm.getTimeInMillis(), 1000*60*60*24, pendingIntents);
 				}
 
-				if(i==2)
+				if(i==2 && !pillReminderModel.getReminderInterval2().equals("00:00"))
 				{
 					time = pillReminderModel.getReminderInterval2();
 
@@ -128,7 +125,7 @@ public class AlarmMonitorReceiver extends BroadcastReceiver{
 						intents.putExtra("Drug Name",pillReminderModel.getDrugName());
 						intents.putExtra("Dose",pillReminderModel.getDoseQuantity());
 
-				   PendingIntent pendingIntent=PendingIntent.getBroadcast(context, number.nextInt(), intents, 0);
+				   PendingIntent pendingIntent=PendingIntent.getBroadcast(context, Integer.parseInt(pillReminderModel.getRandomNumber3()), intents, 0);
 					
 					alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal_alarm.getTimeInMillis(), (1000*60*60*24), pendingIntent);
 					

@@ -122,7 +122,7 @@ public class RemindersTest {
     @Test
     public void pillRemindersComeBackAtTheirTimesAfterAReboot() {
         Patient_utility_tools tools = addPill(Screens.start(Patient_utility_tools.class), "Metformin", "500 mg", "08:00", "14:00", "20:00");
-        addPill(tools, "Insulin", "10 units", "06:00", "12:00", "23:00");
+        addPill(tools, "Insulin", "10 units", "06:00", "00:00", "23:00");
         List<String> before = alarms();
         for (ScheduledAlarm alarm : shadowOf(alarmManager).getScheduledAlarms()) {
             alarmManager.cancel(alarm.operation);
@@ -133,6 +133,12 @@ public class RemindersTest {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setClassName(app, boot.get(0).activityInfo.name));
         Screens.idle();
         assertEquals(before, alarms());
+        // the alarms set again are the saved ones, which deleting the reminder cancels
+        PillReminderListActivity list = Screens.start(PillReminderListActivity.class);
+        row(list, 1).findViewById(R.id.deleteButton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idle();
+        assertEquals(Arrays.asList("08:00 Metformin 500 mg", "14:00 Metformin 500 mg", "20:00 Metformin 500 mg"), alarms());
     }
 
     @Test
