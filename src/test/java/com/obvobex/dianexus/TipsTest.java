@@ -93,11 +93,18 @@ public class TipsTest {
             pick(home, language);
             Patient_exercise_tips exercise = open(home, R.id.tips_exercise, Patient_exercise_tips.class);
             dos = open(home, R.id.tips_dos, Patient_diabetes_dos.class);
-            Activity yoga = open(open(home, R.id.tips_yoga, Patient_yoga_tips.class), R.id.btn_yoga_2, YogaActivity.class);
+            Patient_yoga_tips yogaTips = open(home, R.id.tips_yoga, Patient_yoga_tips.class);
+            Activity yoga = open(yogaTips, R.id.btn_yoga_2, YogaActivity.class);
+            Activity selection = open(open(home, R.id.tips_diet, Patient_diet_main_tips.class), R.id.diet_tips_1, Patient_diet_selection.class);
             for (TextView label : List.<TextView>of(exercise.findViewById(R.id.btn_exercise_2), dos.findViewById(R.id.btn_dos_2),
                     open(exercise, R.id.btn_exercise_2, ExerciseActivity.class).findViewById(R.id.textView55),
-                    open(dos, R.id.btn_dos_2, DosActivity.class).findViewById(R.id.foot_text), yoga.findViewById(R.id.textView55))) {
-                assertFalse(language + " " + label.getText(), String.valueOf(font(label)).startsWith("fonts/"));
+                    open(dos, R.id.btn_dos_2, DosActivity.class).findViewById(R.id.foot_text), yoga.findViewById(R.id.textView55),
+                    open(home, R.id.tips_dont, Patient_diabetes_dont.class).findViewById(R.id.btn_dont_2), yogaTips.findViewById(R.id.btn_yoga_2),
+                    selection.findViewById(R.id.btn_diet_1), selection.findViewById(R.id.btn_diet_2))) {
+                boolean unicode = label.getText().chars().anyMatch(c -> c >= 0x900 && c <= 0xDFF);
+                String font = String.valueOf(font(label));
+                boolean legacy = font.startsWith("fonts/") && !font.matches("fonts/(MANGAL|Raavi|shruti|gautami|Kartika|kalinga).*");
+                assertFalse(language + " " + label.getText() + " " + font, unicode && legacy);
             }
         }
     }

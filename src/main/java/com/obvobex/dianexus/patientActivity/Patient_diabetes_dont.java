@@ -160,9 +160,8 @@ public class Patient_diabetes_dont extends AppCompatActivity {
             category1 = "हाइपोग्लाइसीमिया";
             hypo.setText(category1);
         } else if (language.equals("Punjabi")) {
-            // Unlike the foot care labels, these are real Unicode script, yet some are still
-            // paired with a legacy font such as punjabi1 or kannada. How they render depends on
-            // the glyphs that font provides.
+            // Unlike the foot care labels, these are real Unicode script, so they get a Unicode
+            // font of their script, such as punjabi1, or the system font.
             category1 = "ਹਾਈਪੋਗਲਿਸੇਮਿਆ";
             hypo.setTypeface(punjabi1, Typeface.BOLD);
             hypo.setText(category1);
@@ -172,15 +171,15 @@ public class Patient_diabetes_dont extends AppCompatActivity {
             hypo.setText(category1);
         } else if (language.equals("Tamil")) {
             category1 = "ஹைப்போகிளைசீமியா";
-            hypo.setTypeface(tamil, Typeface.BOLD);
+            hypo.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             hypo.setText(category1);
         } else if (language.equals("Kannada")) {
             category1 = "ಹೈಪೋಗ್ಲೈಸಿಮಿಯಾ";
-            hypo.setTypeface(kannada, Typeface.BOLD);
+            hypo.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             hypo.setText(category1);
         } else if (language.equals("Telugu")) {
             category1 = "హైపోగ్లైసీమియా";
-            hypo.setTypeface(telugu, Typeface.BOLD);
+            hypo.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             hypo.setText(category1);
         } else if (language.equals("Oriya")) {
             category1 = "ହାଇପୋଗ୍ଲାଇସେମିଆ";
@@ -188,9 +187,9 @@ public class Patient_diabetes_dont extends AppCompatActivity {
             hypo.setText(category1);
         } else if (language.equals("Bengali")) {
             // The escaped form is plain Unicode Bengali and equals the literal text. It is shown
-            // with the legacy bengali font set below.
+            // with the system font set below.
             category1 = "\u09b9\u09be\u0987\u09aa\u09cb\u0997\u09cd\u09b2\u09be\u0987\u09b8\u09c7\u09ae\u09bf\u09df\u09be\u09b0";
-            hypo.setTypeface(bengali, Typeface.BOLD);
+            hypo.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             hypo.setText(category1);
         } else if (language.equals("Marathi")) {
             // The trailing space is part of the category value sent to DontActivity.
@@ -204,12 +203,13 @@ public class Patient_diabetes_dont extends AppCompatActivity {
         }
 
 
-        // Connectivity is sampled once during onCreate. A connection gained or lost later is not
-        // seen by the click handlers below.
+        // Connectivity is sampled during onCreate and again by each click handler below, so a
+        // connection gained or lost meanwhile is seen.
         isInternetPresent=cd.isConnectingToInternet();
         foot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isInternetPresent=cd.isConnectingToInternet();
 
                 // Without a connection this shows a toast and closes the screen instead of staying
                 // on it.
@@ -228,6 +228,7 @@ public class Patient_diabetes_dont extends AppCompatActivity {
         hypo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isInternetPresent=cd.isConnectingToInternet();
                 if(isInternetPresent){
                     Intent inn = new Intent(Patient_diabetes_dont.this, DontActivity.class);
                     inn.putExtra("category", category1);

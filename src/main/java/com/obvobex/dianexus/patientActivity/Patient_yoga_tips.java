@@ -90,7 +90,7 @@ public class Patient_yoga_tips extends AppCompatActivity {
         }
         else if (language.equals("Gujarati")) {
             category="વૃક્ષાસન";
-            vriksh.setTypeface(gujarati1, Typeface.BOLD);
+            vriksh.setTypeface(gujarati2, Typeface.BOLD);
             vriksh.setText(category);
         }
 
@@ -135,7 +135,7 @@ public class Patient_yoga_tips extends AppCompatActivity {
         }
         else if (language.equals("Hindi")) {
             category1="पश्चिमोत्तनासन";
-            pasch.setTypeface(hindi1, Typeface.BOLD);
+            pasch.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             pasch.setText(category1);
         }
         else if (language.equals("Punjabi")) {
@@ -151,12 +151,12 @@ public class Patient_yoga_tips extends AppCompatActivity {
 
         else if (language.equals("Tamil")) {
             category1="பஸ்சிமோத்தானாசனம்";
-            pasch.setTypeface(Tamil, Typeface.BOLD);
+            pasch.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             pasch.setText(category1);
         }
         else if (language.equals("Kannada")) {
             category1="ಪಶ್ಚಿಮೋತ್ತಾಸನ";
-            pasch.setTypeface(kannada, Typeface.BOLD);
+            pasch.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             pasch.setText(category1);
         }
         else if(language.equals("Telugu")) {
@@ -171,12 +171,12 @@ public class Patient_yoga_tips extends AppCompatActivity {
         }
         else if (language.equals("Bengali")) {
             category1="পশ্চিমোত্তনাসন";
-            pasch.setTypeface(Bengali, Typeface.BOLD);
+            pasch.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             pasch.setText(category1);
         }
         else if (language.equals("Marathi")) {
             category1="पश्चिमोत्तानासन";
-            pasch.setTypeface(malathi, Typeface.BOLD);
+            pasch.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             pasch.setText(category1);
         }
         else if (language.equals("Malayalam")){
@@ -189,6 +189,7 @@ public class Patient_yoga_tips extends AppCompatActivity {
         pasch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isInternetPresent = cd.isConnectingToInternet();
                 if(isInternetPresent) {
                     Intent inn = new Intent(Patient_yoga_tips.this, YogaActivity.class);
                     inn.putExtra("category", category1);
@@ -205,6 +206,7 @@ public class Patient_yoga_tips extends AppCompatActivity {
         vriksh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isInternetPresent = cd.isConnectingToInternet();
                 if(isInternetPresent){
                     Intent inn = new Intent(Patient_yoga_tips.this, YogaActivity.class);
                     Log.d("cat...",category);

@@ -130,8 +130,8 @@ public class Patient_diet_selection extends AppCompatActivity {
         {
             category = "\u0917\u094d\u0932\u093e\u0907\u0938\u0947\u092e\u093f\u0915 \u0938\u0942\u091a\u0915\u093e\u0902\u0915";
             // The second argument is the style, 1 meaning bold. Hindi and Marathi labels are
-            // Unicode Devanagari, yet they still get a legacy font.
-            btn1.setTypeface(hindi, 1);
+            // Unicode Devanagari, so they get the system font.
+            btn1.setTypeface(Typeface.DEFAULT, 1);
             btn1.setText(category);
         }
         else if (language.equals("Punjabi"))
@@ -181,7 +181,7 @@ public class Patient_diet_selection extends AppCompatActivity {
         else if (language.equals("Marathi"))
         {
             category = "\u0917\u094d\u0932\u093e\u092f\u0938\u0947\u092e\u0940\u0915 \u0928\u093f\u0930\u094d\u0926\u0947\u0936\u093e\u0902\u0915";
-            btn1.setTypeface(marathi, 1);
+            btn1.setTypeface(Typeface.DEFAULT, 1);
             btn1.setText(category);
         }
         else if (language.equals("Malayalam"))
@@ -220,7 +220,7 @@ public class Patient_diet_selection extends AppCompatActivity {
         else if (language.equals("Tamil"))
         {
             category1 = "\u0b83\u0baa\u0bc8\u0baa\u0bb0\u0bcd (\u0ba8\u0bbe\u0bb0\u0bcd \u0b9a\u0ba4\u0bcd\u0ba4\u0bc1\u0baa\u0bcd \u0baa\u0bca\u0bb0\u0bc1\u0bb3\u0bcd) \u0b8e\u0baa\u0bcd\u0baa\u0b9f\u0bbf \u0b89\u0b99\u0bcd\u0b95\u0bb3\u0bcd \u0b87\u0bb0\u0ba4\u0bcd\u0ba4 \u0b95\u0bc1\u0bb3\u0bc1\u0b95\u0bcd\u0b95\u0bc7\u0bbe\u0bb8\u0bcd \u0b85\u0bb3\u0bb5\u0bc1\u0b95\u0bb3\u0bc8 \u0baa\u0bbe\u0ba4\u0bbf\u0b95\u0bcd\u0b95\u0bbf\u0bb1\u0ba4\u0bc1 ?";
-            btn2.setTypeface(tamil,1);
+            btn2.setTypeface(Typeface.DEFAULT,1);
             btn2.setText("\u0b85\u0ba4\u0bbf\u0b95 \u0ba8\u0bbe\u0bb0\u0bcd\u0b9a\u0bcd\u0b9a\u0ba4\u0bcd\u0ba4\u0bc1 \u0ba8\u0bbf\u0bb1\u0bc8\u0ba8\u0bcd\u0ba4 \u0b89\u0ba3\u0bb5\u0bc1");
             // Tamil and Telugu labels are long, so the text size is reduced to 14 to fit the
             // button; other languages keep the layout size.
@@ -237,7 +237,7 @@ public class Patient_diet_selection extends AppCompatActivity {
         else if (language.equals("Telugu"))
         {
             category1 = "\u0c2c\u0c4d\u0c32\u0c21\u0c4d \u0c17\u0c4d\u0c32\u0c42\u0c15\u0c4b\u0c1c\u0c4d \u0c38\u0c4d\u0c25\u0c3e\u0c2f\u0c3f\u0c32\u0c28\u0c41 \u0c2a\u0c40\u0c1a\u0c41\u0c2a\u0c26\u0c3e\u0c30\u0c4d\u0c25\u0c3e\u0c32\u0c41 \u0c0e\u0c32\u0c3e \u0c2a\u0c4d\u0c30\u0c2d\u0c3e\u0c35\u0c3f\u0c24\u0c02 \u0c1a\u0c47\u0c38\u0c4d\u0c24\u0c3e\u0c2f\u0c3f?";
-            btn2.setTypeface(telugu,1);
+            btn2.setTypeface(Typeface.DEFAULT,1);
             btn2.setText("\u0c2a\u0c40\u0c1a\u0c41 \u0c2a\u0c26\u0c3e\u0c30\u0c4d\u0c25\u0c3e\u0c32\u0c41 \u0c0e\u0c15\u0c4d\u0c15\u0c41\u0c35\u0c17\u0c3e \u0c32\u0c2d\u0c3f\u0c02\u0c1a\u0c41 \u0c06\u0c39\u0c3e\u0c30\u0c02 ");
             btn2.setTextSize(14);
         }
@@ -250,13 +250,13 @@ public class Patient_diet_selection extends AppCompatActivity {
         else if (language.equals("Bengali"))
         {
             category1 = "\u09ab\u09be\u0987\u09ac\u09be\u09b0 \u0995\u09c0\u09ad\u09be\u09ac\u09c7 \u09b0\u0995\u09cd\u09a4\u09c7\u09b0 \u0997\u09cd\u09b2\u09c1\u0995\u09cb\u099c\u09c7\u09b0 \u09ae\u09be\u09a4\u09cd\u09b0\u09be\u0995\u09c7 \u09aa\u09cd\u09b0\u09ad\u09be\u09ac\u09bf\u09a4 \u0995\u09b0\u09c7?";
-            btn2.setTypeface(bengali,1);
+            btn2.setTypeface(Typeface.DEFAULT,1);
             btn2.setText("\u0985\u09a7\u09bf\u0995 \u09ab\u09be\u0987\u09ac\u09be\u09b0\u09af\u09c1\u0995\u09cd\u09a4 \u0996\u09be\u09a6\u09cd\u09af");
         }
         else if (language.equals("Marathi"))
         {
             category1 = "\u0924\u0902\u0924\u0941\u092e\u092f \u092a\u0926\u093e\u0930\u094d\u0925 \u0930\u0915\u094d\u0924\u093e\u0924\u0940\u0932 \u0938\u093e\u0916\u0930\u0947\u091a\u094d\u092f\u093e \u092a\u093e\u0924\u0933\u0940\u0935\u0930 \u0915\u0938\u093e \u092a\u0930\u093f\u0923\u093e\u092e \u0915\u0930\u0924\u093e\u0924?";
-            btn2.setTypeface(marathi,1);
+            btn2.setTypeface(Typeface.DEFAULT,1);
             btn2.setText("\u0909\u091a\u094d\u091a \u092b\u093e\u092f\u092c\u0930\u091a\u0947 \u0905\u0928\u094d\u0928 \u092a\u0926\u093e\u0930\u094d\u0925");
         }
         else if (language.equals("Malayalam"))
@@ -265,15 +265,13 @@ public class Patient_diet_selection extends AppCompatActivity {
             btn2.setText("\u0d2b\u0d48\u0d2c\u0d30\u0d4d\u200d \u0d09\u0d2f\u0d30\u0d4d\u0d28\u0d4d\u0d28\u0d35 \u0d05\u0d33\u0d35\u0d3f\u0d32\u0d41\u0d33\u0d4d\u0d33 \u0d2d\u0d15\u0d4d\u0d37\u0d23\u0d02");
         }
 
-        // Sampled once here, after both labels are set; the click handlers below only read this
-        // cached value.
+        // Sampled here, after both labels are set, and again by each click handler below.
         isInternetPresent = cd.isConnectingToInternet();
 
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The connectivity flag is read once in onCreate and never refreshed, so a click
-                // reflects the network state at screen creation, not at click time.
+                isInternetPresent = cd.isConnectingToInternet();
                 if (isInternetPresent) {
                     Intent intn = new Intent(Patient_diet_selection.this, Patient_diet_tips_activity.class);
                     // The label string doubles as the lookup key, so the tips screen receives the
@@ -283,8 +281,7 @@ public class Patient_diet_selection extends AppCompatActivity {
                     startActivity(intn);
                 } else {
                     Toast.makeText(getApplicationContext(), "Connect to internet to view the tips", Toast.LENGTH_SHORT).show();
-                    // Closing the screen when offline means the user must reopen it after
-                    // reconnecting, because the flag is only set in onCreate.
+                    // Closing the screen when offline means the user reopens it after reconnecting.
                     finish();
                 }
             }
@@ -293,6 +290,7 @@ public class Patient_diet_selection extends AppCompatActivity {
         btn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isInternetPresent = cd.isConnectingToInternet();
                 if (isInternetPresent) {
                     Intent intn = new Intent(Patient_diet_selection.this, Patient_diet_tips_activity.class);
                     // Same rule as btn1: the extra is the localized question text in category1,
