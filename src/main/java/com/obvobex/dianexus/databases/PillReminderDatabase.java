@@ -128,10 +128,8 @@ public class PillReminderDatabase extends SQLiteOpenHelper {
                 new String[]{String.valueOf(id)}, null, null, null);
 
         // no row has this id, e.g. after it was deleted
-        if (cursor == null || !cursor.moveToFirst()) {
-            if (cursor != null) {
-                cursor.close();
-            }
+        if (!cursor.moveToFirst()) {
+            cursor.close();
             return null;
         }
         PillReminderModel pillReminderModel = new PillReminderModel(cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7), cursor.getString(8));

@@ -46,7 +46,6 @@ public class Doctor_view_patient_data_activity extends AppCompatActivity {
     private  getJsonByNumber gnnn;
     private  getJsonByName gnm;
     ArrayList<HashMap<String, String>> contactList;
-    ArrayList<String> patient_list = new ArrayList<String>();
     ArrayList<String> patient_age_list = new ArrayList<String>();
     TextWatcher nameWatcher, numberWatcher;
 
@@ -104,7 +103,6 @@ public class Doctor_view_patient_data_activity extends AppCompatActivity {
                             patientlist.setVisibility(View.VISIBLE);
                             enter_name = inputName.getText().toString();
                             SearchByName();
-                            patient_list.clear();
                         }
 
                         public void beforeTextChanged(CharSequence s, int start,
@@ -133,7 +131,6 @@ public class Doctor_view_patient_data_activity extends AppCompatActivity {
                             patientlist.setVisibility(View.VISIBLE);
                             enter_number = inputNumber.getText().toString();
                             SearchByNumber();
-                            patient_list.clear();
                         }
 
                         public void beforeTextChanged(CharSequence s, int start,
@@ -180,12 +177,11 @@ public class Doctor_view_patient_data_activity extends AppCompatActivity {
     }
 
     public void SearchByNumber(){
-        patient_list.clear();
         new getJsonByNumber().execute();
     }
 
     private class getJsonByNumber extends AsyncTask<Void,Void,String> {
-        // this search's own results: the list that the main thread clears is not shared with it
+        // each search keeps its own results, so a search still running changes no list that is shown
         ArrayList<String> found = new ArrayList<String>();
 
         protected void onPreExecute() {
