@@ -70,8 +70,7 @@ public class AlarmMonitorReceiver extends BroadcastReceiver{
 				    // alarms do not replace one another, and lets a later edit or delete cancel them.
 				    PendingIntent pendingIntents=PendingIntent.getBroadcast(context, Integer.parseInt(pillReminderModel.getRandomNumber1()), intents, 0);
 					
-					// The alarm repeats every 86,400,000 ms, which is 24 hours.
-					alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal_alarm.getTimeInMillis(), 1000*60*60*24, pendingIntents);
+					alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal_alarm.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntents);
 				}
 
 				if(i==1 && !pillReminderModel.getReminderInterval1().equals("00:00"))
@@ -99,7 +98,7 @@ public class AlarmMonitorReceiver extends BroadcastReceiver{
 				
 				    PendingIntent pendingIntents=PendingIntent.getBroadcast(context, Integer.parseInt(pillReminderModel.getRandomNumber2()), intents, 0);
 					
-					alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal_alarm.getTimeInMillis(), 1000*60*60*24, pendingIntents);
+					alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal_alarm.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntents);
 				}
 
 				if(i==2 && !pillReminderModel.getReminderInterval2().equals("00:00"))
@@ -127,7 +126,7 @@ public class AlarmMonitorReceiver extends BroadcastReceiver{
 
 				   PendingIntent pendingIntent=PendingIntent.getBroadcast(context, Integer.parseInt(pillReminderModel.getRandomNumber3()), intents, 0);
 					
-					alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal_alarm.getTimeInMillis(), (1000*60*60*24), pendingIntent);
+					alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, cal_alarm.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
 					
 				}
 			}
