@@ -30,7 +30,7 @@ public class Patient_Session {
     Context _context;
 
     // Shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     // Sharedpref file name
     private static final String PREF_NAME = "Dianexus";
@@ -43,7 +43,6 @@ public class Patient_Session {
     // Constructor
     public Patient_Session(Context context) {
         this._context = context;
-        // Mode 0 is the value of Context.MODE_PRIVATE.
         pref = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         // One editor is shared by every method. Each write ends with commit(), which saves
         // synchronously before returning.
