@@ -1,5 +1,6 @@
 package com.obvobex.dianexus.util;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -47,7 +48,7 @@ public class VisitReminderNotificationMessage extends BroadcastReceiver {
                         .setContentText("Doctor Name: " + DoctorName + "\nDate: " + Date + "\nTime: " + Time)
                         .setContentTitle("Visit your Doctor")
                         .setSmallIcon(R.mipmap.ic_launcher)
-                        .setCategory("alarm")
+                        .setCategory(Notification.CATEGORY_ALARM)
                         .setContentIntent(resultPendingIntent)
                         .setStyle(new NotificationCompat.BigTextStyle().bigText("Doctor Name: " + DoctorName + "\nDate: " + Date + "\nTime: " + Time))
                         .setSound(alarmSound)
