@@ -47,15 +47,15 @@ public class Lipid_Adapter extends ArrayAdapter<String> {
 
 
         String getHDL = patient_hdl_list.get(position);
-        TextView systolicBp = (TextView) view.findViewById(R.id.tv_row_patient_hdl);
+        TextView hdl = (TextView) view.findViewById(R.id.tv_row_patient_hdl);
         // Concatenating with "" turns a null entry into the text "null" instead of passing null to
         // setText.
-        systolicBp.setText(""+getHDL);
+        hdl.setText(""+getHDL);
 
 
         String getLDL=patient_ldl_list.get(position);
-        TextView diastolicBp=(TextView) view.findViewById(R.id.tv_row_patient_ldl);
-        diastolicBp .setText(""+getLDL);
+        TextView ldl=(TextView) view.findViewById(R.id.tv_row_patient_ldl);
+        ldl .setText(""+getLDL);
 
         String getTotal = patient_total_list.get(position);
         TextView total = (TextView) view.findViewById(R.id.tv_row_patient_total);

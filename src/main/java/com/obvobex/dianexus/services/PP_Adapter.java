@@ -31,14 +31,14 @@ public class PP_Adapter extends ArrayAdapter<String> {
     public View getView(int position, View view, ViewGroup parent){
 
         view = this.context.getLayoutInflater().inflate(R.layout.row_patient_pp_list,null);
-        String getFastingSugarDate = patient_suger_pp_date_list.get(position);
+        String getPPSugarDate = patient_suger_pp_date_list.get(position);
         TextView PP_sugar_date = (TextView)view.findViewById(R.id.tv_row_patient_suger_date);
-        PP_sugar_date.setText(getFastingSugarDate);
+        PP_sugar_date.setText(getPPSugarDate);
 
 
-        String getFastingSugarValue = patient_pp_value_list.get(position);
+        String getPPSugarValue = patient_pp_value_list.get(position);
         TextView PP_sugar_value = (TextView) view.findViewById(R.id.tv_row_patient_pp_value);
-        PP_sugar_value.setText(getFastingSugarValue);
+        PP_sugar_value.setText(getPPSugarValue);
 
 
         return view;
