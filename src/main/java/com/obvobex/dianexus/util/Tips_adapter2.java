@@ -122,13 +122,13 @@ public class Tips_adapter2 extends BaseAdapter {
             TextView tips_desc=(TextView)row.findViewById(R.id.desc);
             tips_desc.setTypeface(tf_punjabi);
         }else if (language.equals("Gujarati")) {
-            Typeface tf_punjabi = Typeface.createFromAsset(ctx.getAssets(), "fonts/shruti-gujarati_fonts.ttf");
+            Typeface tf_gujarati = Typeface.createFromAsset(ctx.getAssets(), "fonts/shruti-gujarati_fonts.ttf");
             TextView tips_desc=(TextView)row.findViewById(R.id.desc);
-            tips_desc.setTypeface(tf_punjabi);
+            tips_desc.setTypeface(tf_gujarati);
         }else if (language.equals("Oriya")) {
-            Typeface tf_punjabi = Typeface.createFromAsset(ctx.getAssets(), "fonts/kalinga.ttf");
+            Typeface tf_oriya = Typeface.createFromAsset(ctx.getAssets(), "fonts/kalinga.ttf");
             TextView tips_desc=(TextView)row.findViewById(R.id.desc);
-            tips_desc.setTypeface(tf_punjabi);
+            tips_desc.setTypeface(tf_oriya);
         }
         return row;
 	}
