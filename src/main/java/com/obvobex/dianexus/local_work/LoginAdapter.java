@@ -94,35 +94,35 @@ public class LoginAdapter {
 
     }
 
-    public void insertDiabetesDos(String sno, String name, String details, byte[] rbms, String lname) {
+    public void insertDiabetesDos(String sno, String name, String details, byte[] image, String lname) {
         ContentValues cv = new ContentValues();
         cv.put("SNO",sno);
         cv.put("NAME",name);
         cv.put("DETAILS",details);
-        cv.put("IMAGE",rbms);
+        cv.put("IMAGE",image);
         cv.put("L_NAME",lname);
         db.insert("DIABETES_DOS",null,cv);
 
     }
 
-    public void insertDiabetesDont(String sno, String name, String details, byte[] rbms, String lname) {
+    public void insertDiabetesDont(String sno, String name, String details, byte[] image, String lname) {
         ContentValues cv = new ContentValues();
         cv.put("SNO",sno);
         cv.put("NAME",name);
         cv.put("DETAILS",details);
-        cv.put("IMAGE",rbms);
+        cv.put("IMAGE",image);
         cv.put("L_NAME",lname);
         db.insert("DIABETES_DONT",null,cv);
 
     }
 
-    public void insertDietTips(String sno, String name, String details1,String details2, byte[] rbms, String lname) {
+    public void insertDietTips(String sno, String name, String details1,String details2, byte[] image, String lname) {
         ContentValues cv = new ContentValues();
         cv.put("SNO",sno);
         cv.put("NAME",name);
         cv.put("DETAILS1",details1);
         cv.put("DETAILS2",details2);
-        cv.put("IMAGE",rbms);
+        cv.put("IMAGE",image);
         cv.put("L_NAME",lname);
         db.insert("DIET_TIPS",null,cv);
 
