@@ -88,7 +88,7 @@ public class Doctor_profile_view_activity extends AppCompatActivity {
 		setContentView(R.layout.activity_doctor_profile_view);
 		contactList = new ArrayList<>();
 		session=new SessionManager(getApplicationContext());
-		unique_id= (String) session.getUserDetails().get("unique_id");
+		unique_id= session.getUserDetails().get("unique_id");
 		getSupportActionBar().setTitle(session.getDoctorName());
 
 		cd = new ConnectionDetector(getApplicationContext());

@@ -100,7 +100,7 @@ EditText docname,quali,cdetail,regn,mob,lan,add,city,state,pin,email,website,dic
         setContentView(R.layout.activity_doctor_profile_view_edit);
         session = new SessionManager(getApplicationContext());
         sessionn = new Patient_Session(getApplicationContext());
-        unique_id = (String) session.getUserDetails().get("unique_id");
+        unique_id = session.getUserDetails().get("unique_id");
         getSupportActionBar().setTitle(session.getDoctorName());
         contactList = new ArrayList<>();
 

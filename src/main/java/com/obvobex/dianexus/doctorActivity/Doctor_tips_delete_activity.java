@@ -47,7 +47,7 @@ public class Doctor_tips_delete_activity extends AppCompatActivity {
         setContentView (R.layout.activity_tips_delete_activity);
         contactList = new ArrayList<>();
         session=new SessionManager(getApplicationContext());
-        unique_id= (String) session.getUserDetails().get("unique_id");
+        unique_id= session.getUserDetails().get("unique_id");
         getSupportActionBar().setTitle(session.getDoctorName());
         Intent intent = getIntent();
         Bundle bd = intent.getExtras();

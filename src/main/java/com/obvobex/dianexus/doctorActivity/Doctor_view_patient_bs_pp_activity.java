@@ -81,7 +81,7 @@ public class Doctor_view_patient_bs_pp_activity extends AppCompatActivity {
         Log.e("2",p2);
 
         session = new SessionManager(getApplicationContext());
-        unique_id = (String) session.getUserDetails().get("unique_id");
+        unique_id = session.getUserDetails().get("unique_id");
 
         getSupportActionBar().setTitle(session.getDoctorName());
 
