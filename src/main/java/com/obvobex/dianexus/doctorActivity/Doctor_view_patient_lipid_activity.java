@@ -158,7 +158,7 @@ public class Doctor_view_patient_lipid_activity extends AppCompatActivity {
                             String s2 = c.getString(TAG_LDL);
                             float ldlratio = Float.parseFloat(s2);
 
-                            ratio = (float) hdlratio / ldlratio;
+                            ratio = hdlratio / ldlratio;
 
                             System.out.println("ratio"+ratio);
                         } catch (NumberFormatException nfe) {
