@@ -44,7 +44,7 @@ public class Doctor_view_patient_bs_pp_activity extends AppCompatActivity {
     ArrayList<String> value_list = new ArrayList<>();
 
     private static String url = "https://secure.service.example/app/cpanel/appService.php?";
-    String unique_id,patient_name,p1,p2;
+    String unique_id,patient_name,namePart,mobilePart;
     private static final String TAG_CONTACTS = "detail";
     private static final String TAG_UNIQUEID = "unique_id";
     private static final String TAG_NAME = "patient_name";
@@ -73,12 +73,12 @@ public class Doctor_view_patient_bs_pp_activity extends AppCompatActivity {
         // Extra holds "name,mobile"
         StringTokenizer tokens = new StringTokenizer(patient_name,",");
         // Expects "name,mobile"; without a comma the second nextToken throws. Example:
-        // "Asha,9876543210" gives p1 "Asha" and p2 "9876543210".
-        p1 = tokens.nextToken();
-        p2 = tokens.nextToken();
+        // "Asha,9876543210" gives namePart "Asha" and mobilePart "9876543210".
+        namePart = tokens.nextToken();
+        mobilePart = tokens.nextToken();
 
-        Log.e("1",p1);
-        Log.e("2",p2);
+        Log.e("1",namePart);
+        Log.e("2",mobilePart);
 
         session = new SessionManager(getApplicationContext());
         unique_id = session.getUserDetails().get("unique_id");
@@ -90,7 +90,7 @@ public class Doctor_view_patient_bs_pp_activity extends AppCompatActivity {
 
         t4 = (TextView) findViewById(R.id.col_value);
         t1 = (TextView) findViewById(R.id.pat_name);
-        t1.setText(p1);
+        t1.setText(namePart);
 
 
 
@@ -137,8 +137,8 @@ public class Doctor_view_patient_bs_pp_activity extends AppCompatActivity {
             Uri uri_final = Uri.parse(url).buildUpon()
                     .appendQueryParameter("id", "dianexus_blood_suger_pp_disp")
                     .appendQueryParameter("unique_id", unique_id)
-                    .appendQueryParameter("patient_name", p1)
-                    .appendQueryParameter("patient_mobile", p2)
+                    .appendQueryParameter("patient_name", namePart)
+                    .appendQueryParameter("patient_mobile", mobilePart)
                     .build();
             // This local hides the static url field only inside this method; the field keeps the
             // base address.

@@ -54,7 +54,7 @@ public class Doctor_view_patient_lipid_activity extends AppCompatActivity {
     SessionManager session;
     String patient_name;
     String unique_id;
-    String p1,p2;
+    String namePart,mobilePart;
     String name;
 
     ArrayList<HashMap<String, String>> contactList;
@@ -81,10 +81,10 @@ public class Doctor_view_patient_lipid_activity extends AppCompatActivity {
         patient_name = itu.getExtras().getString("patient_name");
         StringTokenizer tokens = new StringTokenizer(patient_name,",");
 
-        p1 = tokens.nextToken();
-        p2 = tokens.nextToken();
-        Log.e("1",p1);
-        Log.e("2",p2);
+        namePart = tokens.nextToken();
+        mobilePart = tokens.nextToken();
+        Log.e("1",namePart);
+        Log.e("2",mobilePart);
 
         session = new SessionManager(getApplicationContext());
         HashMap<String, String> user = session.getUserDetails();
@@ -97,7 +97,7 @@ public class Doctor_view_patient_lipid_activity extends AppCompatActivity {
         edt4 = (TextView) findViewById(R.id.col_value);
 
 
-        edt1.setText(p1);
+        edt1.setText(namePart);
 
 
 
@@ -120,8 +120,8 @@ public class Doctor_view_patient_lipid_activity extends AppCompatActivity {
             Uri uri_final = Uri.parse("https://api.example/app/cpanel/appService.php?").buildUpon()
                     .appendQueryParameter("id", "patient_lipid_profile_disp")
                     .appendQueryParameter("unique_id", unique_id)
-                    .appendQueryParameter(TAG_NAME, p1)
-                    .appendQueryParameter("patient_mobile", p2)
+                    .appendQueryParameter(TAG_NAME, namePart)
+                    .appendQueryParameter("patient_mobile", mobilePart)
                     .build();
 
             String url = String.valueOf(uri_final);

@@ -51,7 +51,7 @@ public class Doctor_view_patient_sugar_after_food_graph_activity extends AppComp
     private XYMultipleSeriesRenderer multiRenderer;
     private XYSeriesRenderer visitsRenderer;
     private XYSeries visitsSeries;
-    String p1, p2;
+    String namePart, mobilePart;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -59,7 +59,7 @@ public class Doctor_view_patient_sugar_after_food_graph_activity extends AppComp
         Intent itu = getIntent();
 
         // Holds "name,mobile" until it is split below, then is overwritten from the session; the
-        // request uses p1 and p2, not this field.
+        // request uses namePart and mobilePart, not this field.
         patient_name= itu.getExtras().getString("patient_name");
 
         // The extra carries the patient name and mobile separated by a comma
@@ -67,12 +67,12 @@ public class Doctor_view_patient_sugar_after_food_graph_activity extends AppComp
 
         // Both tokens are required; a value without a comma makes the second nextToken throw
         // NoSuchElementException and the screen fails to open. A name containing a comma would
-        // shift the mobile into p1's neighbour.
-        p1 = tokens.nextToken();
-        p2 = tokens.nextToken();
+        // shift the mobile into namePart's neighbour.
+        namePart = tokens.nextToken();
+        mobilePart = tokens.nextToken();
 
-        Log.e("1",p1);
-        Log.e("2", p2);
+        Log.e("1",namePart);
+        Log.e("2", mobilePart);
 
         session = new SessionManager(getApplicationContext());
         HashMap<String, String> user = session.getUserDetails();
@@ -145,8 +145,8 @@ public class Doctor_view_patient_sugar_after_food_graph_activity extends AppComp
             Uri uri_final = Uri.parse(url).buildUpon()
                     .appendQueryParameter("id", "patient_bs_pp_graph")
                     .appendQueryParameter("unique_id", unique_id)
-                    .appendQueryParameter("patient_name", p1)
-                    .appendQueryParameter("patient_mobile", p2)
+                    .appendQueryParameter("patient_name", namePart)
+                    .appendQueryParameter("patient_mobile", mobilePart)
                     .build();
 
             String url = String.valueOf(uri_final);

@@ -50,7 +50,7 @@ public class Doctor_view_patient_sugar_fasting_graph_activity extends AppCompatA
     private XYMultipleSeriesRenderer multiRenderer;
     private XYSeriesRenderer visitsRenderer;
     private XYSeries visitsSeries;
-    String p1, p2;
+    String namePart, mobilePart;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,7 +60,7 @@ public class Doctor_view_patient_sugar_fasting_graph_activity extends AppCompatA
         Intent itu = getIntent();
 
         // Holds "name,mobile" until split; afterwards it is replaced by the session value and the
-        // request uses p1 and p2 instead.
+        // request uses namePart and mobilePart instead.
         patient_name= itu.getExtras().getString("patient_name");
 
         // The extra carries the patient name and mobile separated by a comma
@@ -68,11 +68,11 @@ public class Doctor_view_patient_sugar_fasting_graph_activity extends AppCompatA
 
         // Both tokens must exist; a value without a comma throws NoSuchElementException from the
         // second nextToken and the activity does not start.
-        p1 = tokens.nextToken();
-        p2 = tokens.nextToken();
+        namePart = tokens.nextToken();
+        mobilePart = tokens.nextToken();
 
-        Log.e("1",p1);
-        Log.e("2", p2);
+        Log.e("1",namePart);
+        Log.e("2", mobilePart);
 
         session = new SessionManager(getApplicationContext());
         HashMap<String, String> user = session.getUserDetails();
@@ -140,8 +140,8 @@ public class Doctor_view_patient_sugar_fasting_graph_activity extends AppCompatA
             Uri uri_final = Uri.parse(url).buildUpon()
                     .appendQueryParameter("id", "patient_bs_fast_graph")
                     .appendQueryParameter("unique_id", unique_id)
-                    .appendQueryParameter("patient_name", p1)
-                    .appendQueryParameter("patient_mobile", p2)
+                    .appendQueryParameter("patient_name", namePart)
+                    .appendQueryParameter("patient_mobile", mobilePart)
                     .build();
 
             String url = String.valueOf(uri_final);

@@ -32,7 +32,7 @@ public class Doctor_view_patient_weight_activity extends AppCompatActivity {
     ArrayList<String> weight_date_list = new ArrayList<>();
     ArrayList<String> weight_list = new ArrayList<>();
     private static String url = "https://secure.service.example/app/cpanel/appService.php?";
-    String unique_id, p1, p2;
+    String unique_id, namePart, mobilePart;
     SessionManager session;
 
     @Override
@@ -43,14 +43,14 @@ public class Doctor_view_patient_weight_activity extends AppCompatActivity {
         patient_detail_lv = (ListView) findViewById(android.R.id.list);
 
         StringTokenizer tokens = new StringTokenizer(getIntent().getExtras().getString("patient_name"), ",");
-        p1 = tokens.nextToken();
-        p2 = tokens.nextToken();
+        namePart = tokens.nextToken();
+        mobilePart = tokens.nextToken();
 
         session = new SessionManager(getApplicationContext());
         unique_id = session.getUserDetails().get("unique_id");
         getSupportActionBar().setTitle(session.getDoctorName());
 
-        ((TextView) findViewById(R.id.pat_name)).setText(p1);
+        ((TextView) findViewById(R.id.pat_name)).setText(namePart);
 
         new GetContacts().execute();
     }
@@ -71,8 +71,8 @@ public class Doctor_view_patient_weight_activity extends AppCompatActivity {
             Uri uri_final = Uri.parse(url).buildUpon()
                     .appendQueryParameter("id", "patient_weight_disp")
                     .appendQueryParameter("unique_id", unique_id)
-                    .appendQueryParameter("patient_name", p1)
-                    .appendQueryParameter("patient_mobile", p2)
+                    .appendQueryParameter("patient_name", namePart)
+                    .appendQueryParameter("patient_mobile", mobilePart)
                     .build();
             String str = new ServiceHandler().makeServiceCall(String.valueOf(uri_final), 1);
             if (str != null) {
