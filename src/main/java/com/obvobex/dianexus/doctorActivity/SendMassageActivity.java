@@ -156,7 +156,7 @@ public class SendMassageActivity extends AppCompatActivity {
     }
 
 
-    public void doctorSendMessage(String unique_id, String password,String dateTime,String category) {
+    public void doctorSendMessage(String unique_id, String message,String dateTime,String category) {
         class DoctorSendMessage extends AsyncTask<String, Void, String> {
 
             ProgressDialog loading;
@@ -210,7 +210,7 @@ public class SendMassageActivity extends AppCompatActivity {
             }
         }
         DoctorSendMessage ulc = new DoctorSendMessage();
-        ulc.execute(unique_id, password,dateTime,category);
+        ulc.execute(unique_id, message,dateTime,category);
     }
 
 
