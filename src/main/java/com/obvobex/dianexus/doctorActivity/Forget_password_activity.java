@@ -39,8 +39,8 @@ send.setOnClickListener(new View.OnClickListener() {
         uid = edt1.getText().toString();
         mn = edt2.getText().toString();
         if (!uid.equals( "")&& !mn.equals("")){
-            ForgetPassword illness =new ForgetPassword();
-            illness.execute();
+            ForgetPassword forgetPassword =new ForgetPassword();
+            forgetPassword.execute();
         }
         else{
             Toast.makeText(getBaseContext(),"Enter the credentials",Toast.LENGTH_SHORT).show();
