@@ -229,11 +229,11 @@ public class Doctor_view_patient_data_activity extends AppCompatActivity {
             }
         }
 
-        protected void onPostExecute(String aVoid) {
-            super.onPostExecute(aVoid);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             if (pdialog1.isShowing()) ;
-            super.onPostExecute(aVoid);
-            if (aVoid.equals("success")) {
+            super.onPostExecute(result);
+            if (result.equals("success")) {
                 adapter = new PatientSummary_Adapter(Doctor_view_patient_data_activity.this, found);
                 patientlist.setAdapter(adapter);
 
@@ -291,10 +291,10 @@ public class Doctor_view_patient_data_activity extends AppCompatActivity {
             }
         }
 
-        protected void onPostExecute(String ss) {
+        protected void onPostExecute(String result) {
             if (pdialog.isShowing()) ;
-            super.onPostExecute(ss);
-            if (ss.equals("success")) {
+            super.onPostExecute(result);
+            if (result.equals("success")) {
                 adapter = new PatientSummary_Adapter(Doctor_view_patient_data_activity.this, found);
                 patientlist.setAdapter(adapter);
 
