@@ -46,7 +46,7 @@ public class Doctor_view_patient_data_activity extends AppCompatActivity {
     private  getJsonByNumber gnnn;
     private  getJsonByName gnm;
     ArrayList<HashMap<String, String>> contactList;
-    ArrayList<String> patient_age_list = new ArrayList<String>();
+    ArrayList<String> patient_mobile_list = new ArrayList<String>();
     TextWatcher nameWatcher, numberWatcher;
 
     HashMap<String, String> map = new HashMap<String, String>();
@@ -215,7 +215,7 @@ public class Doctor_view_patient_data_activity extends AppCompatActivity {
                         String patient_mobile = c.getString(TAG_MOBILE);
 
                         found.add(patient_name + "," + patient_mobile);
-                        patient_age_list.add(patient_mobile);
+                        patient_mobile_list.add(patient_mobile);
 
                         map.put(TAG_NAME, patient_name);
                         map.put(TAG_MOBILE, patient_mobile);
@@ -277,7 +277,7 @@ public class Doctor_view_patient_data_activity extends AppCompatActivity {
                         String patient_mobile = c.getString(TAG_MOBILE);
 
                         found.add(patient_name + "," + patient_mobile);
-                        patient_age_list.add(patient_mobile);
+                        patient_mobile_list.add(patient_mobile);
 
                         map.put(TAG_NAME, patient_name);
                         map.put(TAG_MOBILE, patient_mobile);
