@@ -31,7 +31,7 @@ public class Doctor_view_patient_bp_activity extends AppCompatActivity {
     private static final String TAG_NAME = "patient_name";
     private static final String TAG_AGE = "patient_age";
 
-    private static final String TAG_WEIGHTDATE = "bp_date";
+    private static final String TAG_BPDATE = "bp_date";
     private static final String TAG_SYSTOLICBP = "systolic_bp";
     private static final String TAG_DISTOLICBP = "diastolic_bp";
     private static final String TAG_UNIQUEID = "unique_id";
@@ -129,7 +129,7 @@ public class Doctor_view_patient_bp_activity extends AppCompatActivity {
                     for (int i=0; i<detail.length(); i++){
 
                         JSONObject c= detail.getJSONObject(i);
-                        String bp_date = c.getString(TAG_WEIGHTDATE);
+                        String bp_date = c.getString(TAG_BPDATE);
                         String systolic_bp = c.getString(TAG_SYSTOLICBP);
                         String diastolic_bp = c.getString(TAG_DISTOLICBP);
 
@@ -137,7 +137,7 @@ public class Doctor_view_patient_bp_activity extends AppCompatActivity {
                         systolic_list.add(systolic_bp);
                         diastolic_list.add(diastolic_bp);
 
-                        map.put(TAG_WEIGHTDATE, bp_date);
+                        map.put(TAG_BPDATE, bp_date);
                         map.put(TAG_SYSTOLICBP, systolic_bp);
                         map.put(TAG_DISTOLICBP, diastolic_bp);
                         contactList.add(map);
