@@ -170,21 +170,21 @@ public class Doctor_view_bp_record_graph_activity extends AppCompatActivity {
         renderer.setChartTitle("Patient Bp Report");
         renderer.setXTitle("Date");
         renderer.setYTitle("Bp (mmHg)");
-        XYSeriesRenderer red_renderer = new XYSeriesRenderer();
-        red_renderer.setColor(Color.BLUE);
-        red_renderer.setPointStyle(PointStyle.SQUARE);
-        red_renderer.setFillPoints(true);
-        red_renderer.setLineWidth(2);
+        XYSeriesRenderer systolic_renderer = new XYSeriesRenderer();
+        systolic_renderer.setColor(Color.BLUE);
+        systolic_renderer.setPointStyle(PointStyle.SQUARE);
+        systolic_renderer.setFillPoints(true);
+        systolic_renderer.setLineWidth(2);
 
-        XYSeriesRenderer blue_renderer = new XYSeriesRenderer();
-        blue_renderer.setColor(Color.WHITE);
-        blue_renderer.setPointStyle(PointStyle.SQUARE);
-        blue_renderer.setFillPoints(true);
-        blue_renderer.setLineWidth(2);
+        XYSeriesRenderer diastolic_renderer = new XYSeriesRenderer();
+        diastolic_renderer.setColor(Color.WHITE);
+        diastolic_renderer.setPointStyle(PointStyle.SQUARE);
+        diastolic_renderer.setFillPoints(true);
+        diastolic_renderer.setLineWidth(2);
 
-        renderer.addSeriesRenderer(red_renderer);
+        renderer.addSeriesRenderer(systolic_renderer);
 
-        renderer.addSeriesRenderer(blue_renderer);
+        renderer.addSeriesRenderer(diastolic_renderer);
 
         renderer.setZoomButtonsVisible(true);
         return renderer;
