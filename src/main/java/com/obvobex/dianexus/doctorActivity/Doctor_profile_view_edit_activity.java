@@ -206,7 +206,7 @@ EditText docname,quali,cdetail,regn,mob,lan,add,city,state,pin,email,website,dic
                         String emai = c.getString(TAG_EMAIL);
                         String website = c.getString(TAG_WEBSITE);
                         String ditiv = c.getString(TAG_DITICIAN);
-                        String dates = c.getString(TAG_DIABETICFOOTCARE);
+                        String footcarev = c.getString(TAG_DIABETICFOOTCARE);
                         String pharv = c.getString(TAG_PHARMACY);
                         String bloodv = c.getString(TAG_BLOODG_TEST);
                         String lipiv = c.getString(TAG_LIPIDPROFILE);
@@ -215,7 +215,7 @@ EditText docname,quali,cdetail,regn,mob,lan,add,city,state,pin,email,website,dic
                         String ecgv = c.getString(TAG_ECG);
                         String radioyv = c.getString(TAG_RADIO);
                         String thyridv = c.getString(TAG_THYRID);
-                        String coall = c.getString(TAG_LEVER);
+                        String liverv = c.getString(TAG_LEVER);
                         String other = c.getString(TAG_OTHER);
                         ttime = c.getString(TAG_OPD_TIME);
                         // adding each child node to HashMap key => value
@@ -233,7 +233,7 @@ EditText docname,quali,cdetail,regn,mob,lan,add,city,state,pin,email,website,dic
                         map.put(TAG_EMAIL, emai);
                         map.put(TAG_WEBSITE, website);
                         map.put(TAG_DITICIAN, ditiv);
-                        map.put(TAG_DIABETICFOOTCARE, dates);
+                        map.put(TAG_DIABETICFOOTCARE, footcarev);
                         map.put(TAG_PHARMACY, pharv);
                         map.put(TAG_BLOODG_TEST, bloodv);
                         map.put(TAG_LIPIDPROFILE, lipiv);
@@ -242,7 +242,7 @@ EditText docname,quali,cdetail,regn,mob,lan,add,city,state,pin,email,website,dic
                         map.put(TAG_ECG, ecgv);
                         map.put(TAG_RADIO, radioyv);
                         map.put(TAG_THYRID, thyridv);
-                        map.put(TAG_LEVER, coall);
+                        map.put(TAG_LEVER, liverv);
                         map.put(TAG_OTHER, other);
                         // adding entry to the list
                         contactList.add(map);
