@@ -143,8 +143,8 @@ public class Doctor_view_patient_lipid_activity extends AppCompatActivity {
                         String total_tholesterol = c.getString(TAG_TOTAL);
                         String fasting_triglycerides = c.getString(TAG_FASTING);
                         String non_hdl_cholesterol = c.getString(TAG_NONHDL);
-                        String vldl_list = c.getString(TAG_VLDL);
-                        System.out.println("TAG_LDL" + vldl_list);
+                        String vldl_cholesterol = c.getString(TAG_VLDL);
+                        System.out.println("TAG_LDL" + vldl_cholesterol);
 
 
 
@@ -172,7 +172,7 @@ public class Doctor_view_patient_lipid_activity extends AppCompatActivity {
                         total_list.add(total_tholesterol);
                         fasting_list .add(fasting_triglycerides);
                         non_hdl_list.add(non_hdl_cholesterol);
-                        patient_vldl_list.add(vldl_list);
+                        patient_vldl_list.add(vldl_cholesterol);
                         ratio_list.add(String.valueOf(ratio));
 
                         map.put(TAG_LIPIDDATE,lipid_date );
@@ -181,7 +181,7 @@ public class Doctor_view_patient_lipid_activity extends AppCompatActivity {
                         map.put(TAG_TOTAL,total_tholesterol);
                         map.put(TAG_FASTING,fasting_triglycerides);
                         map.put(TAG_NONHDL,non_hdl_cholesterol);
-                        map.put(TAG_VLDL,vldl_list);
+                        map.put(TAG_VLDL,vldl_cholesterol);
                         contactList.add(map);
 
                     }
