@@ -214,8 +214,8 @@ public class Doctor_view_patient_sugar_after_food_graph_activity extends AppComp
             super.onPostExecute(result);
             if (result.equals("success")) {
                 TimeChart  lc = new TimeChart(dataset, getRenderer());
-                GraphicalView j = new GraphicalView(getApplicationContext(), lc);
-                graph_layout.addView(j);
+                GraphicalView graph = new GraphicalView(getApplicationContext(), lc);
+                graph_layout.addView(graph);
                 // Axis settings are applied after the view is added; the chart reads them when it
                 // draws.
                 lc.setXAxisSmart(true);

@@ -207,8 +207,8 @@ public class Doctor_view_patient_sugar_fasting_graph_activity extends AppCompatA
             super.onPostExecute(result);
             if (result.equals("success")) {
                 TimeChart  lc = new TimeChart(dataset, getRenderer());
-                GraphicalView j = new GraphicalView(getApplicationContext(), lc);
-                graph_layout.addView(j);
+                GraphicalView graph = new GraphicalView(getApplicationContext(), lc);
+                graph_layout.addView(graph);
                 // Set after adding the view; they take effect when the chart draws.
                 lc.setXAxisSmart(true);
                 lc.setDateFormat("dd-MM-yyyy");
