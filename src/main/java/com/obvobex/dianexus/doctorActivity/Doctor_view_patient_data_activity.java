@@ -46,7 +46,7 @@ public class Doctor_view_patient_data_activity extends AppCompatActivity {
     private  getJsonByNumber gnnn;
     private  getJsonByName gnm;
     ArrayList<HashMap<String, String>> contactList;
-    ArrayList<String> patient_age_list = new ArrayList<String>();
+    ArrayList<String> patient_mobile_list = new ArrayList<String>();
     TextWatcher nameWatcher, numberWatcher;
 
     HashMap<String, String> map = new HashMap<String, String>();
@@ -215,7 +215,7 @@ public class Doctor_view_patient_data_activity extends AppCompatActivity {
                         String patient_mobile = c.getString(TAG_MOBILE);
 
                         found.add(patient_name + "," + patient_mobile);
-                        patient_age_list.add(patient_mobile);
+                        patient_mobile_list.add(patient_mobile);
 
                         map.put(TAG_NAME, patient_name);
                         map.put(TAG_MOBILE, patient_mobile);
@@ -229,11 +229,11 @@ public class Doctor_view_patient_data_activity extends AppCompatActivity {
             }
         }
 
-        protected void onPostExecute(String aVoid) {
-            super.onPostExecute(aVoid);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             if (pdialog1.isShowing()) ;
-            super.onPostExecute(aVoid);
-            if (aVoid.equals("success")) {
+            super.onPostExecute(result);
+            if (result.equals("success")) {
                 adapter = new PatientSummary_Adapter(Doctor_view_patient_data_activity.this, found);
                 patientlist.setAdapter(adapter);
 
@@ -277,7 +277,7 @@ public class Doctor_view_patient_data_activity extends AppCompatActivity {
                         String patient_mobile = c.getString(TAG_MOBILE);
 
                         found.add(patient_name + "," + patient_mobile);
-                        patient_age_list.add(patient_mobile);
+                        patient_mobile_list.add(patient_mobile);
 
                         map.put(TAG_NAME, patient_name);
                         map.put(TAG_MOBILE, patient_mobile);
@@ -291,10 +291,10 @@ public class Doctor_view_patient_data_activity extends AppCompatActivity {
             }
         }
 
-        protected void onPostExecute(String ss) {
+        protected void onPostExecute(String result) {
             if (pdialog.isShowing()) ;
-            super.onPostExecute(ss);
-            if (ss.equals("success")) {
+            super.onPostExecute(result);
+            if (result.equals("success")) {
                 adapter = new PatientSummary_Adapter(Doctor_view_patient_data_activity.this, found);
                 patientlist.setAdapter(adapter);
 

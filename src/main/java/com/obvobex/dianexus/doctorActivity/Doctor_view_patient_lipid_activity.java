@@ -54,7 +54,7 @@ public class Doctor_view_patient_lipid_activity extends AppCompatActivity {
     SessionManager session;
     String patient_name;
     String unique_id;
-    String p1,p2;
+    String namePart,mobilePart;
     String name;
 
     ArrayList<HashMap<String, String>> contactList;
@@ -81,10 +81,10 @@ public class Doctor_view_patient_lipid_activity extends AppCompatActivity {
         patient_name = itu.getExtras().getString("patient_name");
         StringTokenizer tokens = new StringTokenizer(patient_name,",");
 
-        p1 = tokens.nextToken();
-        p2 = tokens.nextToken();
-        Log.e("1",p1);
-        Log.e("2",p2);
+        namePart = tokens.nextToken();
+        mobilePart = tokens.nextToken();
+        Log.e("1",namePart);
+        Log.e("2",mobilePart);
 
         session = new SessionManager(getApplicationContext());
         HashMap<String, String> user = session.getUserDetails();
@@ -97,7 +97,7 @@ public class Doctor_view_patient_lipid_activity extends AppCompatActivity {
         edt4 = (TextView) findViewById(R.id.col_value);
 
 
-        edt1.setText(p1);
+        edt1.setText(namePart);
 
 
 
@@ -120,8 +120,8 @@ public class Doctor_view_patient_lipid_activity extends AppCompatActivity {
             Uri uri_final = Uri.parse("https://api.example/app/cpanel/appService.php?").buildUpon()
                     .appendQueryParameter("id", "patient_lipid_profile_disp")
                     .appendQueryParameter("unique_id", unique_id)
-                    .appendQueryParameter(TAG_NAME, p1)
-                    .appendQueryParameter("patient_mobile", p2)
+                    .appendQueryParameter(TAG_NAME, namePart)
+                    .appendQueryParameter("patient_mobile", mobilePart)
                     .build();
 
             String url = String.valueOf(uri_final);
@@ -143,8 +143,8 @@ public class Doctor_view_patient_lipid_activity extends AppCompatActivity {
                         String total_tholesterol = c.getString(TAG_TOTAL);
                         String fasting_triglycerides = c.getString(TAG_FASTING);
                         String non_hdl_cholesterol = c.getString(TAG_NONHDL);
-                        String vldl_list = c.getString(TAG_VLDL);
-                        System.out.println("TAG_LDL" + vldl_list);
+                        String vldl_cholesterol = c.getString(TAG_VLDL);
+                        System.out.println("TAG_LDL" + vldl_cholesterol);
 
 
 
@@ -158,7 +158,7 @@ public class Doctor_view_patient_lipid_activity extends AppCompatActivity {
                             String s2 = c.getString(TAG_LDL);
                             float ldlratio = Float.parseFloat(s2);
 
-                            ratio = (float) hdlratio / ldlratio;
+                            ratio = hdlratio / ldlratio;
 
                             System.out.println("ratio"+ratio);
                         } catch (NumberFormatException nfe) {
@@ -172,7 +172,7 @@ public class Doctor_view_patient_lipid_activity extends AppCompatActivity {
                         total_list.add(total_tholesterol);
                         fasting_list .add(fasting_triglycerides);
                         non_hdl_list.add(non_hdl_cholesterol);
-                        patient_vldl_list.add(vldl_list);
+                        patient_vldl_list.add(vldl_cholesterol);
                         ratio_list.add(String.valueOf(ratio));
 
                         map.put(TAG_LIPIDDATE,lipid_date );
@@ -181,7 +181,7 @@ public class Doctor_view_patient_lipid_activity extends AppCompatActivity {
                         map.put(TAG_TOTAL,total_tholesterol);
                         map.put(TAG_FASTING,fasting_triglycerides);
                         map.put(TAG_NONHDL,non_hdl_cholesterol);
-                        map.put(TAG_VLDL,vldl_list);
+                        map.put(TAG_VLDL,vldl_cholesterol);
                         contactList.add(map);
 
                     }
