@@ -34,7 +34,7 @@ public class Patient_cal_hba1c_activity extends AppCompatActivity {
 
         setContentView(R.layout.activity_patient_cal_hba1c);
         sessionn = new Patient_Session(getApplicationContext());
-        password = (String) sessionn.getUserDetails().get("password");
+        password = sessionn.getUserDetails().get("password");
         getSupportActionBar().setTitle(sessionn.getDoctorName());
 
         hbA1c=(EditText)findViewById(R.id.hba1c_edittext);

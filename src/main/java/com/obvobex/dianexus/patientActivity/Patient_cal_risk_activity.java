@@ -33,7 +33,7 @@ public class Patient_cal_risk_activity extends AppCompatActivity {
         age=(EditText)findViewById(R.id.risk_cal_age);
         bp=(EditText)findViewById(R.id.risk_cal_bp);
         sessionn = new Patient_Session(getApplicationContext());
-        password = (String) sessionn.getUserDetails().get("password");
+        password = sessionn.getUserDetails().get("password");
         getSupportActionBar().setTitle(sessionn.getDoctorName());
 
         tc=(EditText)findViewById(R.id.risk_cal_tc);

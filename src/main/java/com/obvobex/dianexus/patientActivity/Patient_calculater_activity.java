@@ -30,7 +30,7 @@ public class Patient_calculater_activity extends AppCompatActivity {
         diabetes=(Button)findViewById(R.id.patient_cal_4);
         sessionn = new Patient_Session(getApplicationContext());
         // Read from the session as in the other calculators, but not used on this screen.
-        password = (String) sessionn.getUserDetails().get("password");
+        password = sessionn.getUserDetails().get("password");
         getSupportActionBar().setTitle(sessionn.getDoctorName());
 
         cv_risk.setOnClickListener(new View.OnClickListener() {

@@ -29,7 +29,7 @@ public class Chart_selection extends AppCompatActivity {
         getSupportActionBar().setTitle(sessionn.getDoctorName());
         // The language stored in the session picks the button captions and font below; a null
         // value here throws on the first equals call.
-        language=(String) sessionn.getUserDetails().get("language");
+        language=sessionn.getUserDetails().get("language");
 
         // All eleven typefaces are loaded on every create even though at most one is used; a
         // missing asset file fails here before any language check.

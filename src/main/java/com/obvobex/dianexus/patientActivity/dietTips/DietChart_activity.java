@@ -28,7 +28,7 @@ public class DietChart_activity extends AppCompatActivity {
         sessionn = new Patient_Session(this);
         // The session language and the "zones" extra from Chart_selection are both dereferenced
         // without a null check, so a missing value throws while the screen is created.
-        language = (String) sessionn.getUserDetails().get("language");
+        language = sessionn.getUserDetails().get("language");
 
         getSupportActionBar().setTitle(sessionn.getDoctorName());
         zone=getIntent().getStringExtra("zones");

@@ -33,7 +33,7 @@ public class East_tips extends AppCompatActivity{
 
         // The language comes from the session's user details map. If the "language" key is
         // missing, language is null and the first equals() call below throws.
-        language= (String) sessionn.getUserDetails().get("language");
+        language= sessionn.getUserDetails().get("language");
 
         // Each field is bound to a view ID in activity_east_tips. If an ID is renamed or removed
         // from the layout, findViewById returns null and the setter calls below fail.
