@@ -51,7 +51,7 @@ public class Patient_cal_bmi_activity extends AppCompatActivity {
                     float wt = Float.parseFloat(weight);
                     float ht = Float.parseFloat(height);
                     // height is entered in centimetres, converted to metres
-                    float h1 = (float) (ht/100);
+                    float h1 = ht/100;
                     bmi_calculate(wt, h1);
                 }
             }
@@ -69,7 +69,7 @@ public class Patient_cal_bmi_activity extends AppCompatActivity {
 
     public void bmi_calculate(float weight, float height) {
 
-        float res = (float)weight/(float)(height * height);
+        float res = weight/(height * height);
         Intent intt = new Intent(this, BMI_result_activity.class);
         intt.putExtra("res", res);
         startActivity(intt);

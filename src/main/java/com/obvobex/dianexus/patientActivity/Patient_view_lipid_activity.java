@@ -230,7 +230,7 @@ public class Patient_view_lipid_activity extends AppCompatActivity {
                     float ldlratio = Float.parseFloat((lipidjson.getString(TAG_LDL)));
 
 
-                    ratio = (float) hdlratio / ldlratio;
+                    ratio = hdlratio / ldlratio;
 
                     System.out.println("ratio" + ratio);
 

@@ -134,7 +134,7 @@ public class Patient_weight_record_graph_activity extends AppCompatActivity {
                     String date = inner_object.getString("weight_date");
                     String inputPattern = "dd-MM-yyyy";
                     SimpleDateFormat dateFormat = new SimpleDateFormat(inputPattern);
-                    Date convertedDate = (Date)dateFormat.parse(date);
+                    Date convertedDate = dateFormat.parse(date);
                     String weight = inner_object.getString("weight");
 
                     Log.e("values : ", convertedDate+ "/"+ weight);
