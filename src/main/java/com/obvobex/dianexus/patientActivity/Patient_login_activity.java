@@ -40,7 +40,7 @@ public class Patient_login_activity
     String email;
     String password;
     ConnectionDetector cd;
-    Boolean isInternetPresent = Boolean.valueOf(false);
+    Boolean isInternetPresent = false;
     Patient_Session session;
     public static Context context;
     private static final String LOGINN_URL = "https://service.example/app/appService.php?";
@@ -80,8 +80,8 @@ public class Patient_login_activity
             @Override
             public void onClick(View v) {
                 // here we check the internet connection before logging in
-                isInternetPresent = Boolean.valueOf(cd.isConnectingToInternet());
-                if (isInternetPresent.booleanValue()) {
+                isInternetPresent = cd.isConnectingToInternet();
+                if (isInternetPresent) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                     login();

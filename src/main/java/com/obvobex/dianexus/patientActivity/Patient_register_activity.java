@@ -39,7 +39,7 @@ public class Patient_register_activity
     Button go;
     String emailPattern = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";
     ConnectionDetector cd;
-    Boolean isInternetPresent = Boolean.valueOf(false);
+    Boolean isInternetPresent = false;
     public static Context rContext;
     private static final String REG_URL = "https://service.example/app/appService.php?";
     String reg_name;
@@ -90,8 +90,8 @@ public class Patient_register_activity
             @Override
             public void onClick(View v) {
                 // here we check the internet connection before registering
-                isInternetPresent = Boolean.valueOf(cd.isConnectingToInternet());
-                if (isInternetPresent.booleanValue()) {
+                isInternetPresent = cd.isConnectingToInternet();
+                if (isInternetPresent) {
                     register();
                 } else {
                     Toast.makeText(getBaseContext(),
