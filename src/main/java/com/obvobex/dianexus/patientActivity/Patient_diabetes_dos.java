@@ -104,13 +104,13 @@ public class Patient_diabetes_dos extends AppCompatActivity {
         }
         else if(language.equals("Punjabi")){
             category="pYrW dI dyKBwl";
-            // Style 1 requests bold on top of the custom typeface.
-            foot.setTypeface(punjabi, 1);
+            // Typeface.BOLD requests bold on top of the custom typeface.
+            foot.setTypeface(punjabi, Typeface.BOLD);
             foot.setText(category);
         }
         else if(language.equals("Gujarati")){
             category="5UGL SF/\u201c";
-            foot.setTypeface(gujarati, 1);
+            foot.setTypeface(gujarati, Typeface.BOLD);
             foot.setText(category);
         }
         else if(language.equals("Tamil")){
@@ -118,27 +118,27 @@ public class Patient_diabetes_dos extends AppCompatActivity {
             // to glyphs, not as Unicode, so they read correctly only with that typeface set;
             // changing a font file means re-encoding the string.
             category="\u00c0\u00a1\u00be \u00c0\u00a1\u00d0\u00b8\u00a1\u00f4\u00d2";
-            foot.setTypeface(tamil, 1);
+            foot.setTypeface(tamil, Typeface.BOLD);
             foot.setText(category);
         }
         else if(language.equals("Kannada")){
             category="\u00a5\u00c1z\u00c0z\u00c0 Dg\u00c9\u00caP\u00c9";
-            foot.setTypeface(kannada, 1);
+            foot.setTypeface(kannada, Typeface.BOLD);
             foot.setText(category);
         }
         else if(language.equals("Telugu")){
                 category="q\u00b8l\u00b8v \u00b6\u00aaA\u00b1\u00b5\u00b0\u00b5g";
-            foot.setTypeface(telugu, 1);
+            foot.setTypeface(telugu, Typeface.BOLD);
             foot.setText(category);
         }
         else if(language.equals("Oriya")){
             category="f\u00c7cl j\u00ede";
-            foot.setTypeface(oriya, 1);
+            foot.setTypeface(oriya, Typeface.BOLD);
             foot.setText(category);
         }
         else if(language.equals("Bengali")){
             category="\u0161\u00e0\u00ec\u00da\u00b9 \u2122\u00e2\u00a5";
-            foot.setTypeface(bengali, 1);
+            foot.setTypeface(bengali, Typeface.BOLD);
             foot.setText(category);
         }
         else if(language.equals("Marathi")){
@@ -149,7 +149,7 @@ public class Patient_diabetes_dos extends AppCompatActivity {
         }
         else if(language.equals("Malayalam")){
             category="\u00c9\u00de\u00c6 \u00c9\u00f8\u00df\u00ba\u00f8\u00c3\u00a2";
-            foot.setTypeface(malyalam, 1);
+            foot.setTypeface(malyalam, Typeface.BOLD);
             foot.setText(category);
         }
         hypo=(Button)findViewById(R.id.btn_dos_2);
@@ -166,39 +166,39 @@ public class Patient_diabetes_dos extends AppCompatActivity {
             // with a second font file (punjabi1, gujarati1, oriya1) rather than the legacy one
             // used for the first button.
             category1="ਹਾਈਪੋਗਲਿਸੇਮਿਆ";
-            hypo.setTypeface(punjabi1,1);
+            hypo.setTypeface(punjabi1,Typeface.BOLD);
             hypo.setText(category1);
         }
         else if(language.equals("Gujarati")){
             category1="હાઈપોગ્લાયસેમિયામાં";
-            hypo.setTypeface(gujarati1,1);
+            hypo.setTypeface(gujarati1,Typeface.BOLD);
             hypo.setText(category1);
         }
         else if(language.equals("Tamil")){
             category1="ஹைப்போகிளைசீமியா";
-            hypo.setTypeface(Typeface.DEFAULT,1);
+            hypo.setTypeface(Typeface.DEFAULT,Typeface.BOLD);
             hypo.setText(category1);
         }
         else if(language.equals("Kannada")){
             // Kannada, like Tamil, Telugu and Bengali, uses Unicode here, which the legacy font of
             // its first-button label doesn't draw, so it keeps the system font.
             category1="\u0cb9\u0cc8\u0caa\u0ccb\u0c97\u0ccd\u0cb2\u0cc8\u0cb8\u0cbf\u0cae\u0cbf\u0caf\u0cbe";
-            hypo.setTypeface(Typeface.DEFAULT,1);
+            hypo.setTypeface(Typeface.DEFAULT,Typeface.BOLD);
             hypo.setText(category1);
         }
         else if(language.equals("Telugu")){
             category1="హైపోగ్లైసీమియా";
-            hypo.setTypeface(Typeface.DEFAULT,1);
+            hypo.setTypeface(Typeface.DEFAULT,Typeface.BOLD);
             hypo.setText(category1);
         }
         else if(language.equals("Oriya")){
             category1="ହାଇପୋଗ୍ଲାଇସେମିଆ";
-            hypo.setTypeface(oriya1,1);
+            hypo.setTypeface(oriya1,Typeface.BOLD);
             hypo.setText(category1);
         }
         else if(language.equals("Bengali")){
             category1="\u09b9\u09be\u0987\u09aa\u09cb\u0997\u09cd\u09b2\u09be\u0987\u09b8\u09c7\u09ae\u09bf\u09df\u09be\u09b0";
-            hypo.setTypeface(Typeface.DEFAULT,1);
+            hypo.setTypeface(Typeface.DEFAULT,Typeface.BOLD);
             hypo.setText(category1);
         }
         else if(language.equals("Marathi")){
