@@ -210,19 +210,19 @@ public class Patient_view_bp_record_activity extends AppCompatActivity {
 
     }
 
-    public ArrayList<PatientBpRecordsBeen> localDataDisplay(String ssss) {
+    public ArrayList<PatientBpRecordsBeen> localDataDisplay(String recordsJson) {
 
-        System.out.println("ParseAddress" + ssss);
+        System.out.println("ParseAddress" + recordsJson);
 
         try {
 
-            JSONArray jsonObject = new JSONArray(ssss);
-            System.out.println("jsondata" + jsonObject);
+            JSONArray jsonArray = new JSONArray(recordsJson);
+            System.out.println("jsondata" + jsonArray);
 
             System.out.println("Array" + patientsBpRecordsBeans.size());
-            for (int j = 0; j <= jsonObject.length(); j++) {
+            for (int j = 0; j <= jsonArray.length(); j++) {
 
-                final JSONObject Bpjson = jsonObject.getJSONObject(j);
+                final JSONObject Bpjson = jsonArray.getJSONObject(j);
 
                 PatientBpRecordsBeen patientsBpRecordsBeen = new PatientBpRecordsBeen();
 

@@ -203,26 +203,26 @@ public class Patient_view_lipid_activity extends AppCompatActivity {
 
     }
 
-    public ArrayList<PatientsLipidRecordsBean> localDataDisplay(String ssss) {
+    public ArrayList<PatientsLipidRecordsBean> localDataDisplay(String recordsJson) {
 
-        System.out.println("ParseAddress" + ssss);
+        System.out.println("ParseAddress" + recordsJson);
 
         try {
 
-            JSONArray jsonObject = new JSONArray(ssss);
-            System.out.println("jsondata" + jsonObject);
+            JSONArray jsonArray = new JSONArray(recordsJson);
+            System.out.println("jsondata" + jsonArray);
 
             System.out.println("Array" + patientsLipidRecordsBeans.size());
-            for (int j = 0; j <= jsonObject.length(); j++) {
-                final JSONObject lipidjson = jsonObject.getJSONObject(j);
-                PatientsLipidRecordsBean messageSendBean = new PatientsLipidRecordsBean();
-                messageSendBean.setDate(lipidjson.getString(TAG_LIPIDDATE));
-                messageSendBean.setTotalCholesterol((lipidjson.getString(TAG_TOTAL)));
-                messageSendBean.setLDLCholesterol(lipidjson.getString(TAG_LDL));
-                messageSendBean.setTriglycerides(lipidjson.getString(TAG_FASTING));
-                messageSendBean.setVLDLCholesterol(lipidjson.getString("vldl_cholestrol"));
-                messageSendBean.setHDLCholesterol(lipidjson.getString(TAG_HDL));
-                messageSendBean.setNonHDLCholesterol(lipidjson.getString(TAG_NONHDL));
+            for (int j = 0; j <= jsonArray.length(); j++) {
+                final JSONObject lipidjson = jsonArray.getJSONObject(j);
+                PatientsLipidRecordsBean lipidRecord = new PatientsLipidRecordsBean();
+                lipidRecord.setDate(lipidjson.getString(TAG_LIPIDDATE));
+                lipidRecord.setTotalCholesterol((lipidjson.getString(TAG_TOTAL)));
+                lipidRecord.setLDLCholesterol(lipidjson.getString(TAG_LDL));
+                lipidRecord.setTriglycerides(lipidjson.getString(TAG_FASTING));
+                lipidRecord.setVLDLCholesterol(lipidjson.getString("vldl_cholestrol"));
+                lipidRecord.setHDLCholesterol(lipidjson.getString(TAG_HDL));
+                lipidRecord.setNonHDLCholesterol(lipidjson.getString(TAG_NONHDL));
                 try {
                     float hdlratio = Float.parseFloat((lipidjson.getString(TAG_HDL)));
 
@@ -239,8 +239,8 @@ public class Patient_view_lipid_activity extends AppCompatActivity {
                     System.out.println("Could not parse " + nfe);
 
                 }
-                messageSendBean.setHdlLdlRatio(String.valueOf(ratio));
-                patientsLipidRecordsBeans.add(messageSendBean);
+                lipidRecord.setHdlLdlRatio(String.valueOf(ratio));
+                patientsLipidRecordsBeans.add(lipidRecord);
 
                 System.out.println("Array" + patientsLipidRecordsBeans);
 

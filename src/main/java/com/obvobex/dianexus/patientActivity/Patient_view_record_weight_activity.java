@@ -83,18 +83,18 @@ public class Patient_view_record_weight_activity extends AppCompatActivity {
         }
     }
 
-    public ArrayList<PatientsWeightRecordsBean> localDataDisplay(String ssss) {
+    public ArrayList<PatientsWeightRecordsBean> localDataDisplay(String recordsJson) {
 
-        System.out.println("ParseAddress" + ssss);
+        System.out.println("ParseAddress" + recordsJson);
         try {
-            JSONArray jsonObject = new JSONArray(ssss);
-            for (int j = 0; j <= jsonObject.length(); j++) {
+            JSONArray jsonArray = new JSONArray(recordsJson);
+            for (int j = 0; j <= jsonArray.length(); j++) {
 
-                JSONObject weightjson = jsonObject.getJSONObject(j);
-                PatientsWeightRecordsBean userAddress = new PatientsWeightRecordsBean();
-                userAddress.setWeight_Date(weightjson.getString("weight_date"));
-                userAddress.setWeight_value(weightjson.getString("weight"));
-                patientsRecordsBeans.add(userAddress);
+                JSONObject weightjson = jsonArray.getJSONObject(j);
+                PatientsWeightRecordsBean weightRecord = new PatientsWeightRecordsBean();
+                weightRecord.setWeight_Date(weightjson.getString("weight_date"));
+                weightRecord.setWeight_value(weightjson.getString("weight"));
+                patientsRecordsBeans.add(weightRecord);
                 System.out.println("Array" + patientsRecordsBeans.size());
                 Local_Weight_Adapter adapter = new Local_Weight_Adapter(this, patientsRecordsBeans);
                 if (adapter.getCount() == 0) {

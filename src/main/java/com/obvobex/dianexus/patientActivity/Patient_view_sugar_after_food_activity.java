@@ -88,20 +88,20 @@ public class Patient_view_sugar_after_food_activity extends AppCompatActivity {
         }
     }
 
-    public ArrayList<PatientsRecordsAfterFood> localDataDisplay(String ssss) {
+    public ArrayList<PatientsRecordsAfterFood> localDataDisplay(String recordsJson) {
 
-        System.out.println("ParseAddress" + ssss);
+        System.out.println("ParseAddress" + recordsJson);
         try {
-            JSONArray jsonObject = new JSONArray(ssss);
-            System.out.println("jsondata" + jsonObject);
+            JSONArray jsonArray = new JSONArray(recordsJson);
+            System.out.println("jsondata" + jsonArray);
             System.out.println("Array" + patientsRecordsBeans.size());
-            for (int j = 0; j <= jsonObject.length(); j++) {
+            for (int j = 0; j <= jsonArray.length(); j++) {
 
-                JSONObject weightjson = jsonObject.getJSONObject(j);
-                PatientsRecordsAfterFood userAddress = new PatientsRecordsAfterFood();
-                userAddress.setSuger_date(weightjson.getString("suger_date"));
-                userAddress.setValues(weightjson.getString("value"));
-                patientsRecordsBeans.add(userAddress);
+                JSONObject sugarjson = jsonArray.getJSONObject(j);
+                PatientsRecordsAfterFood sugarRecord = new PatientsRecordsAfterFood();
+                sugarRecord.setSuger_date(sugarjson.getString("suger_date"));
+                sugarRecord.setValues(sugarjson.getString("value"));
+                patientsRecordsBeans.add(sugarRecord);
                 System.out.println("Array" + patientsRecordsBeans.size());
                 Local_Sugar_afterfoodAdapter adapter = new Local_Sugar_afterfoodAdapter(this, patientsRecordsBeans);
                 if (adapter.getCount() == 0) {
@@ -160,7 +160,7 @@ public class Patient_view_sugar_after_food_activity extends AppCompatActivity {
                 for (int j = 0; j < jsonArray.length(); j++) {
                     HashMap<String, String> map = new HashMap<>();
 
-                    JSONObject Bpjson = jsonArray.getJSONObject(j);
+                    JSONObject sugarjson = jsonArray.getJSONObject(j);
 
                     map.put("password", unique_id);
 
@@ -168,10 +168,10 @@ public class Patient_view_sugar_after_food_activity extends AppCompatActivity {
 
                     map.put("patient_mobile", patient_mobile);
 
-                    map.put("suger_date", Bpjson.getString("suger_date"));
+                    map.put("suger_date", sugarjson.getString("suger_date"));
 
 
-                    map.put("value", Bpjson.getString("value"));
+                    map.put("value", sugarjson.getString("value"));
 
                     patients_records.insertSugar_fastingafter(map);
 
