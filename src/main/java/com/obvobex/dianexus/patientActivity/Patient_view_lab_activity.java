@@ -136,14 +136,14 @@ public class Patient_view_lab_activity extends AppCompatActivity {
 
                 System.out.println("jsonarray" + jsonObject);
 
-                PatientViewLabsBean messageSendBean = new PatientViewLabsBean();
-                messageSendBean.setLab_name(jsonObject.getString(LAB_NAME));
-                messageSendBean.setLab_address(jsonObject.getString(LAB_ADD));
-                messageSendBean.setLab_phone(jsonObject.getString(LAB_PHONE));
-                messageSendBean.setLab_pincode(jsonObject.getString(LAB_PINCODE));
-                messageSendBean.setLab_time(jsonObject.getString(LAB_TIME));
+                PatientViewLabsBean labBean = new PatientViewLabsBean();
+                labBean.setLab_name(jsonObject.getString(LAB_NAME));
+                labBean.setLab_address(jsonObject.getString(LAB_ADD));
+                labBean.setLab_phone(jsonObject.getString(LAB_PHONE));
+                labBean.setLab_pincode(jsonObject.getString(LAB_PINCODE));
+                labBean.setLab_time(jsonObject.getString(LAB_TIME));
 
-                contactList.add(messageSendBean);
+                contactList.add(labBean);
 
                 String labNames = jsonObject.getString(LAB_NAME);
 

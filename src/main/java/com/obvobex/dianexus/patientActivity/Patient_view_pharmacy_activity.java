@@ -107,13 +107,13 @@ public class Patient_view_pharmacy_activity extends AppCompatActivity {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 System.out.println("jsonarray"+jsonObject);
-                PharmaciesBean messageSendBean=new PharmaciesBean();
-                messageSendBean.setPharma_name(jsonObject.getString("pharma_name"));
-                messageSendBean.setPharma_address(jsonObject.getString("pharma_address"));
-                messageSendBean.setPharma_phone(jsonObject.getString("pharma_phone"));
-                messageSendBean.setPharma_pincode(jsonObject.getString("pharma_pincode"));
+                PharmaciesBean pharmacyBean=new PharmaciesBean();
+                pharmacyBean.setPharma_name(jsonObject.getString("pharma_name"));
+                pharmacyBean.setPharma_address(jsonObject.getString("pharma_address"));
+                pharmacyBean.setPharma_phone(jsonObject.getString("pharma_phone"));
+                pharmacyBean.setPharma_pincode(jsonObject.getString("pharma_pincode"));
 
-                  pharmaciesBeanArrayList.add(messageSendBean);
+                  pharmaciesBeanArrayList.add(pharmacyBean);
             }
             pharmacyListAdapter = new PharmacyListAdapter(Patient_view_pharmacy_activity.this, mRecyclerView, pharmaciesBeanArrayList);
             mRecyclerView.setAdapter(pharmacyListAdapter);
