@@ -43,7 +43,7 @@ public class DosActivity extends AppCompatActivity {
     HashMap<String, String> map = new HashMap<String, String>();
 
     private static final String url = "https://secure.example/app/cpanel/appService1.php?";
-    private static final String TAG_EXERCISE = "daibetes_do";
+    private static final String TAG_TIPS = "daibetes_do";
     private static final String TAG_NAME = "name";
     private static final String TAG_DETAIL = "Details";
     private static final String TAG_LNAME = "language_name";
@@ -205,7 +205,7 @@ public class DosActivity extends AppCompatActivity {
             // appendQueryParameter encodes cat, so category text with spaces or non-ASCII
             // characters reaches the server as a single "name" value.
             Uri uri_final = Uri.parse(url).buildUpon()
-                    .appendQueryParameter("id", TAG_EXERCISE)
+                    .appendQueryParameter("id", TAG_TIPS)
                     .appendQueryParameter("name",cat)
                     .build();
             String url1 = String.valueOf(uri_final);
@@ -225,7 +225,7 @@ public class DosActivity extends AppCompatActivity {
                 // failed request (null) has returned above with tipList empty.
                 JSONObject jsonObj = new JSONObject(jsonStr);
 
-                detail = jsonObj.getJSONArray(TAG_EXERCISE);
+                detail = jsonObj.getJSONArray(TAG_TIPS);
 
                 for (int i = 0; i < detail.length(); i++) {
 
@@ -303,7 +303,7 @@ public class DosActivity extends AppCompatActivity {
         protected Void doInBackground(Void... arg0) {
 
             Uri uri_final = Uri.parse(url).buildUpon()
-                    .appendQueryParameter("id", TAG_EXERCISE)
+                    .appendQueryParameter("id", TAG_TIPS)
                     .appendQueryParameter("name",cat)
                     .build();
             String url1 = String.valueOf(uri_final);
@@ -322,7 +322,7 @@ public class DosActivity extends AppCompatActivity {
                 // before it, and a non-numeric "sn" escapes uncaught.
                 JSONObject jsonObj = new JSONObject(jsonStr);
 
-                detail = jsonObj.getJSONArray(TAG_EXERCISE);
+                detail = jsonObj.getJSONArray(TAG_TIPS);
 
                 for (int i = 0; i < detail.length(); i++) {
 
