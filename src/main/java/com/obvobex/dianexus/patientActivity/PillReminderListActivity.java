@@ -161,10 +161,10 @@ public class PillReminderListActivity extends AppCompatActivity {
                                             cal_alarm.setTime(dat);
                                             if (k == 0) {
 
-                                                String updatenumpp1 = model.getRandomNumber1();
+                                                String randomNumber1 = model.getRandomNumber1();
                                                 // A stored code that is not an integer throws here
                                                 // and stops the deletion before the row is removed.
-                                                int updaaa1 = Integer.parseInt(updatenumpp1);
+                                                int updatenumber1 = Integer.parseInt(randomNumber1);
 
                                                 // The calendar built from the stored time is not
                                                 // used by the cancel; only the request code matters
@@ -179,7 +179,7 @@ public class PillReminderListActivity extends AppCompatActivity {
 
                                                 // cancel the morning alarm
                                                 Intent myIntent1 = new Intent(PillReminderListActivity.this, PillReminderNotificationMessage.class);
-                                                PendingIntent sender1 = PendingIntent.getBroadcast(PillReminderListActivity.this, updaaa1, myIntent1, 0);
+                                                PendingIntent sender1 = PendingIntent.getBroadcast(PillReminderListActivity.this, updatenumber1, myIntent1, 0);
                                                 AlarmManager alarmManag = (AlarmManager) getSystemService(ALARM_SERVICE);
 
                                                 alarmManag.cancel(sender1);
@@ -187,8 +187,8 @@ public class PillReminderListActivity extends AppCompatActivity {
 
                                             }
                                             if (k == 1) {
-                                                String updatenumpp2 = model.getRandomNumber2();
-                                                int updaaa2 = Integer.parseInt(updatenumpp2);
+                                                String randomNumber2 = model.getRandomNumber2();
+                                                int updatenumber2 = Integer.parseInt(randomNumber2);
 
                                                 final String[] aa1 = model.getReminderInterval1().split(":");
 
@@ -199,7 +199,7 @@ public class PillReminderListActivity extends AppCompatActivity {
 
                                                 // cancel the afternoon alarm
                                                 Intent myIntent = new Intent(PillReminderListActivity.this, PillReminderNotificationMessage.class);
-                                                PendingIntent sender = PendingIntent.getBroadcast(PillReminderListActivity.this, updaaa2, myIntent, 0);
+                                                PendingIntent sender = PendingIntent.getBroadcast(PillReminderListActivity.this, updatenumber2, myIntent, 0);
                                                 AlarmManager alarmManag = (AlarmManager) getSystemService(ALARM_SERVICE);
 
                                                 alarmManag.cancel(sender);
@@ -207,8 +207,8 @@ public class PillReminderListActivity extends AppCompatActivity {
 
                                             if (k == 2) {
 
-                                                String updatenumpp3 = model.getRandomNumber3();
-                                                int updaaa3 = Integer.parseInt(updatenumpp3);
+                                                String randomNumber3 = model.getRandomNumber3();
+                                                int updatenumber3 = Integer.parseInt(randomNumber3);
 
 
                                                 final String[] aa2 = model.getReminderInterval2().split(":");
@@ -220,7 +220,7 @@ public class PillReminderListActivity extends AppCompatActivity {
 
                                                 // cancel the night alarm
                                                 Intent myIntent2 = new Intent(PillReminderListActivity.this, PillReminderNotificationMessage.class);
-                                                PendingIntent sender2 = PendingIntent.getBroadcast(PillReminderListActivity.this, updaaa3, myIntent2, 0);
+                                                PendingIntent sender2 = PendingIntent.getBroadcast(PillReminderListActivity.this, updatenumber3, myIntent2, 0);
                                                 AlarmManager alarmManag = (AlarmManager) getSystemService(ALARM_SERVICE);
                                                 alarmManag.cancel(sender2);
                                             }
