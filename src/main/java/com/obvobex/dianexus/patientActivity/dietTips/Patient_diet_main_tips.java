@@ -49,21 +49,21 @@ public class Patient_diet_main_tips extends AppCompatActivity {
             // font, not in Unicode, so each string only reads correctly with its matching
             // typeface. Changing the font without rewriting the string, or the reverse, shows the
             // wrong characters.
-            Typeface face2 = Typeface.createFromAsset(getAssets(), "fonts/KRDV010___hindi_fonts.TTF");
-            head.setTypeface(face2, Typeface.BOLD);
+            Typeface hindi = Typeface.createFromAsset(getAssets(), "fonts/KRDV010___hindi_fonts.TTF");
+            head.setTypeface(hindi, Typeface.BOLD);
             head.setText("LoLFk \u00d2\u00aeTku");
             head.setTextSize(28);
 
-            general.setTypeface(face2, Typeface.BOLD);
+            general.setTypeface(hindi, Typeface.BOLD);
             general.setText("le>nkjh ls [kk,\u00a1");
             general.setTextSize(18);
 
-            meal.setTypeface(face2, Typeface.BOLD);
+            meal.setTypeface(hindi, Typeface.BOLD);
             meal.setText("\u00d2\u00aeTku LkYkkgdkj");
             meal.setTextSize(18);
 
             // The charts label is real Unicode Devanagari and gets no custom typeface, so it is
-            // drawn with the system font. Applying face2 here would garble it.
+            // drawn with the system font. Applying hindi here would garble it.
             charts.setText("\u0906\u0939\u093e\u0930 \u091a\u093e\u0930\u094d\u091f");
             charts.setTextSize(16);
         }else if(language.equals("Gujarati")) {
