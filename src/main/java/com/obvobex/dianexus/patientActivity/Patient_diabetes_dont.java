@@ -32,8 +32,8 @@ public class Patient_diabetes_dont extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_patient_diabetes_dont);
-        // ConnectionDetector is created here, but connectivity is read only once, after the
-        // buttons are built.
+        // ConnectionDetector is created here; connectivity is read after the buttons are built
+        // and again at each tap.
         cd=new ConnectionDetector(this);
 
         sessionn=new Patient_Session(getApplicationContext());

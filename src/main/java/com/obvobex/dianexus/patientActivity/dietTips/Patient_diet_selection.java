@@ -22,8 +22,7 @@ public class Patient_diet_selection extends AppCompatActivity {
 
     ConnectionDetector cd;
     /**
-     * Boxed Boolean defaults to false so an early click before onCreate finishes sampling is
-     * treated as offline.
+     * Sampled in onCreate and again at each tap, so its starting value of false is never read.
      */
     Boolean isInternetPresent = false;
     Patient_Session sessionn;
