@@ -32,8 +32,7 @@ public class Patient_diabetes_dont extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_patient_diabetes_dont);
-        // ConnectionDetector is created here; connectivity is read after the buttons are built
-        // and again at each tap.
+        // ConnectionDetector is created here; connectivity is read at each tap.
         cd=new ConnectionDetector(this);
 
         sessionn=new Patient_Session(getApplicationContext());
@@ -203,9 +202,8 @@ public class Patient_diabetes_dont extends AppCompatActivity {
         }
 
 
-        // Connectivity is sampled during onCreate and again by each click handler below, so a
-        // connection gained or lost meanwhile is seen.
-        isInternetPresent=cd.isConnectingToInternet();
+        // Connectivity is sampled by each click handler below, so a connection gained or lost
+        // after the screen opened is seen.
         foot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -220,7 +218,7 @@ public class Patient_diabetes_dont extends AppCompatActivity {
                 } else {
                     Toast.makeText(getApplicationContext(), "Connect to internet to view the tips", Toast.LENGTH_SHORT).show();
                     // finish() returns to the previous screen, so retrying after reconnecting
-                    // means opening this screen again, which also re-samples connectivity.
+                    // means opening this screen again.
                     finish();
                 }
             }

@@ -211,9 +211,8 @@ public class Patient_diabetes_dos extends AppCompatActivity {
             category1="ഹൈപ്പോഗ്ലൈസീമിയ";
             hypo.setText(category1);
         }
-        // Connectivity is checked when the screen is created and again on each tap, so a
-        // connection that drops or returns meanwhile is noticed.
-        isInternetPresent = cd.isConnectingToInternet();
+        // Connectivity is checked on each tap, so a connection that drops or returns after the
+        // screen opened is noticed.
         foot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

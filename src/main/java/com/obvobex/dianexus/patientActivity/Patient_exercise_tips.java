@@ -214,9 +214,8 @@ public class Patient_exercise_tips extends AppCompatActivity{
             cycle.setText(category1);
         }
 
-        // Connectivity is sampled in onCreate and again on each tap, so a connection that comes
-        // up or drops meanwhile is seen.
-        isInternetPresent = cd.isConnectingToInternet();
+        // Connectivity is sampled on each tap, so a connection that comes up or drops after the
+        // screen opened is seen.
 
         walk.setOnClickListener(new View.OnClickListener() {
             @Override

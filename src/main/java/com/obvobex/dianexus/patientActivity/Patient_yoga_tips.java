@@ -184,8 +184,6 @@ public class Patient_yoga_tips extends AppCompatActivity {
             pasch.setText(category1);
         }
 
-        isInternetPresent = cd.isConnectingToInternet();
-
         pasch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -22,7 +22,7 @@ public class Patient_diet_selection extends AppCompatActivity {
 
     ConnectionDetector cd;
     /**
-     * Sampled in onCreate and again at each tap, so its starting value of false is never read.
+     * Sampled at each tap, so its starting value of false is never read.
      */
     Boolean isInternetPresent = false;
     Patient_Session sessionn;
@@ -263,8 +263,7 @@ public class Patient_diet_selection extends AppCompatActivity {
             btn2.setText("\u0d2b\u0d48\u0d2c\u0d30\u0d4d\u200d \u0d09\u0d2f\u0d30\u0d4d\u0d28\u0d4d\u0d28\u0d35 \u0d05\u0d33\u0d35\u0d3f\u0d32\u0d41\u0d33\u0d4d\u0d33 \u0d2d\u0d15\u0d4d\u0d37\u0d23\u0d02");
         }
 
-        // Sampled here, after both labels are set, and again by each click handler below.
-        isInternetPresent = cd.isConnectingToInternet();
+        // Connectivity is sampled by each click handler below.
 
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
